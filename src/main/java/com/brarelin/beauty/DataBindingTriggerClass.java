@@ -1,0 +1,4 @@
+package com.brarelin.beauty;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,17 @@
+package com.brarelin.beauty.database
+
+//db keys
+const val IS_FIRST_LAUNCH = "IS_FIRST_LAUNCH"
+/**
+ * These strings are the stored keys; changing one makes values saved under the old string
+ * unreachable.
+ */
+const val IS_FIRST_LAUNCH_NOTIFICATION_VERSION = "IS_FIRST_LAUNCH_NOTIFICATION_VERSION"
+
+const val IS_CATEGORIES_SELECTED = "IS_CATEGORIES_SELECTED"
+const val SIGN_IN_PROPOSE_COUNT = "SIGN_IN_PROPOSE_COUNT"
+const val DEFAULT_SERVICES_CREATED = "DEFAULT_SERVICES_CREATED"
+const val SERVICES_FROM_APPOINTMENTS_CREATED = "SERVICES_FROM_APPOINTMENTS_CREATED"
+const val PROFILE = "PROFILE"
+const val SUBSCRIPTION_PURCHASE = "SUBSCRIPTION_PURCHASE"
+const val APP_LAUNCH_COUNT = "APP_LAUNCH_COUNT"

@@ -1,0 +1,206 @@
+package com.brarelin.beauty.database.tables
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+import java.util.Date
+
+class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
+
+    @Expose
+    var id: String = id
+
+    @Expose
+    @SerializedName("\u0441reated_at")
+    @Bindable
+    var createdAt: Date = Date()
+        set(value) {
+            field = value
+            notifyPropertyChanged(7)
+        }
+
+    @Expose
+    @SerializedName("updated_at")
+    @Bindable
+    var updatedAt: Date = Date()
+        set(value) {
+            field = value
+            notifyPropertyChanged(30)
+        }
+
+    @Expose
+    @SerializedName("category_id")
+    @Bindable
+    var categoryId: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(2)
+        }
+
+    @Expose
+    @Bindable
+    var description: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(9)
+        }
+
+    @Expose
+    @Bindable
+    var duration: Long? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(10)
+        }
+
+    @Expose
+    @SerializedName("is_hidden")
+    @Bindable
+    var hidden: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(12)
+        }
+
+    @Expose
+    @SerializedName("image_url")
+    @Bindable
+    var imageUrl: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(13)
+        }
+
+    @Expose
+    @SerializedName("image_url_small")
+    @Bindable
+    var imageUrlSmall: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(14)
+        }
+
+    @Bindable
+    var order: Int = 0
+
+    @Bindable
+    var isSynced: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(28)
+        }
+
+    @Expose
+    @Bindable
+    var name: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(17)
+        }
+
+    @Expose
+    @Bindable
+    var price: Double? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(20)
+        }
+
+    @Expose
+    @SerializedName("reference_id")
+    @Bindable
+    var referenceId: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(21)
+        }
+
+    @Bindable
+    var selected: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(22)
+        }
+
+    constructor() : this("")
+
+    /**
+     * Fields are read back in exactly the order writeToParcel writes them. Adding, removing or
+     * reordering a field on only one side shifts every later read. createdAt, updatedAt, isSynced
+     * and referenceId are not carried, so after a round trip they hold their defaults: a fresh
+     * Date, false and null.
+     */
+    constructor(parcel: Parcel) : this(parcel.readString() ?: "") {
+        name = parcel.readString()
+        description = parcel.readString()
+        // A null price or duration was written as zero, so it comes back as 0.0 or 0L, never as
+        // null.
+        price = parcel.readDouble()
+        duration = parcel.readLong()
+        categoryId = parcel.readString()
+        imageUrl = parcel.readString()
+        imageUrlSmall = parcel.readString()
+        // Each boolean travels as one byte, 1 for true and 0 for false.
+        selected = parcel.readByte() > 0
+        hidden = parcel.readByte() > 0
+        order = parcel.readInt()
+    }
+
+    override fun toString(): String {
+        return "NewService(id='$id',name='$name',description='$description',price='$price'," +
+                "duration='$duration',categoryId='$categoryId',imageUrl='$imageUrl'," +
+                "imageUrlSmall='$imageUrlSmall',selected='$selected',isHidden='$hidden')"
+    }
+
+    /**
+     * Equality and hash use only id, so a set or map keeps one entry per id. Changing id while the
+     * object sits in such a collection leaves it filed under its old hash.
+     */
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is NewService) return false
+        return id == other.id
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(name)
+        parcel.writeString(description)
+        parcel.writeDouble(price ?: 0.0)
+        parcel.writeLong(duration ?: 0L)
+        parcel.writeString(categoryId)
+        parcel.writeString(imageUrl)
+        parcel.writeString(imageUrlSmall)
+        parcel.writeByte(if (selected) 1 else 0)
+        parcel.writeByte(if (hidden) 1 else 0)
+        parcel.writeInt(order)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The companion is named CREATOR because Parcelable requires a static field of that name.
+     */
+    companion object CREATOR : Parcelable.Creator<NewService> {
+        override fun createFromParcel(parcel: Parcel): NewService {
+            return NewService(parcel)
+        }
+
+        override fun newArray(size: Int): Array<NewService?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

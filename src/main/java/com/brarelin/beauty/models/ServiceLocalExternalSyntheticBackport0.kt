@@ -1,0 +1,1 @@
+package com.brarelin.beauty.models
