@@ -21,8 +21,8 @@ class JsonSaver {
     private  lateinit var fileIn: FileInputStream
     private lateinit var filePath: String
 
-    fun readJsonFile(): ExportModel {
-        filePath = Environment.getExternalStorageDirectory().toString() + "/beauty_backup.json"
+    fun readJsonFile(context: Context): ExportModel {
+        filePath = "${context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath}/backup/bbeauty_backup.json"
         fileIn = FileInputStream(filePath)
         // The "\\A" delimiter matches only at the start of input, so next() returns the whole file
         // as one token; an empty file makes next() throw.

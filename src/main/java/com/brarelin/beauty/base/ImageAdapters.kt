@@ -49,7 +49,7 @@ class ImageAdapters {
             // The url goes to toImageUri without a null check, and unlike the circle adapter no
             // placeholder is set.
             Glide.with(view)
-                .load(toImageUri(url, view.context))
+                .load(url.toImageUri(view.context))
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(view)
             // This view fade runs on every bind, alongside Glide's cross-fade, and sets VISIBLE as
@@ -74,7 +74,7 @@ class ImageAdapters {
                 .build()
 
             Glide.with(view)
-                .load(toImageUri(url, view.context))
+                .load(url.toImageUri(view.context))
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(view)
             val anim = AnimationUtils.loadAnimation(view.context, R.anim.fade_in)

@@ -7,4 +7,9 @@ class Result<T>{
     var data: T? = null
     var error: Exception? = null
     var errorMessage: String? = null
+
+    @JvmName("putData") fun setData(data: T?) { this.data = data }
+    @JvmName("putError") fun setError(error: Exception?) { this.error = error }
+    operator fun component1() = data
+    operator fun component2() = error
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brarelin.beauty.database.tables.Appointment
@@ -27,15 +28,16 @@ import com.brarelin.beauty.database.tables.NewService
     ],
     version = 5
 )
+@TypeConverters(DateConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getCategoryDao(): CategoryDao
-    abstract fun getNewServiceDao(): NewServiceDao
-    abstract fun getClientDao(): ClientDao
-    abstract fun getAppointmentDao(): AppointmentDao
-    abstract fun getAppointmentServiceDao(): AppointmentServiceDao
-    abstract fun getExpenseDao(): ExpenseDao
-    abstract fun getExpenseCategoryDao(): ExpenseCategoryDao
+    abstract val categoryDao: CategoryDao
+    abstract val newServiceDao: NewServiceDao
+    abstract val clientDao: ClientDao
+    abstract val appointmentDao: AppointmentDao
+    abstract val appointmentServiceDao: AppointmentServiceDao
+    abstract val expenseDao: ExpenseDao
+    abstract val expenseCategoryDao: ExpenseCategoryDao
 
     companion object {
 

@@ -29,23 +29,23 @@ interface AppointmentDao {
     fun getAll(fromDate: Long): List<FullAppointment>
 
     /**
-     * fromDate is the upper bound and toDate the lower; fromDate=200, toDate=100 returns dates 101
-     * to 199.
+     * The SQL's :toDate is the lower bound and :fromDate the upper, so callers pass (start, end)
+     * into (toDate, fromDate); getAll(100, 200) returns dates 101 to 199.
      */
     @Query("SELECT * FROM APPOINTMENT WHERE date < :fromDate and date > :toDate")
-    fun getAll(fromDate: Long, toDate: Long): List<FullAppointment>
+    fun getAll(toDate: Long, fromDate: Long): List<FullAppointment>
 
     /**
      * REPLACE deletes the row with the same id and inserts the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(service: Appointment?): Long
+    fun insertOrUpdate(service: Appointment): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllAbort(services: List<Appointment>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(services: MutableList<Appointment>): List<Long>
+    fun insertAll(services: List<Appointment>): List<Long>
 
     @Query("SELECT * FROM APPOINTMENT WHERE id=:id")
     fun get(id: String): FullAppointment?
@@ -55,10 +55,10 @@ interface AppointmentDao {
     fun getAppointmentsWithServices(): List<FullAppointment>?
 
     @Delete
-    fun delete(service: Appointment?): Int
+    fun delete(service: Appointment): Int
 
     @Insert
-    fun insertAppointmentService(service: AppointmentServiceManyToMany?): Long
+    fun insertAppointmentService(service: AppointmentServiceManyToMany): Long
 
     @Query("DELETE FROM AppointmentServiceManyToMany WHERE appointmentId=:appointmentId")
     fun deleteAppointmentServices(appointmentId: String): Int
@@ -69,12 +69,12 @@ interface AppointmentDao {
     @Transaction
     fun deleteFullAppointment(fullAppointment: FullAppointment?) {
         deleteAppointmentServices(fullAppointment?.appointment?.id ?: "")
-        delete(fullAppointment?.appointment)
+        fullAppointment?.appointment?.let { delete(it) }
     }
 
     @Transaction
     fun insertFullAppointment(fullAppointment: FullAppointment?) {
-        insertOrUpdate(fullAppointment?.appointment)
+        fullAppointment?.appointment?.let { insertOrUpdate(it) }
         deleteAppointmentServices(fullAppointment?.appointment?.id ?: "")
         fullAppointment?.manyServices?.forEachIndexed { index, service ->
             insertAppointmentService(
@@ -117,5 +117,5 @@ interface AppointmentDao {
 
     @Transaction
     @Query("SELECT * FROM APPOINTMENT WHERE id IN (:idList)")
-    fun selectFullAppointments(idList: MutableList<String>): List<FullAppointment>
+    fun selectFullAppointments(idList: List<String>): List<FullAppointment>
 }

@@ -30,4 +30,10 @@ interface AppointmentServiceDao {
      */
     @Query("UPDATE AppointmentServiceManyToMany SET appointmentId=:appointmentId WHERE appointmentId =:conditionId AND serviceId=:serviceId")
     fun update(serviceId: String, appointmentId: String, conditionId: String): Int
+
+    /**
+     * Points every link of the service conditionId at serviceId, e.g. after the service is re-keyed.
+     */
+    @Query("UPDATE AppointmentServiceManyToMany SET serviceId=:serviceId WHERE serviceId=:conditionId")
+    fun updateService(serviceId: String, conditionId: String?): Int
 }

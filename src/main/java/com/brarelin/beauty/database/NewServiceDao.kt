@@ -17,7 +17,7 @@ interface NewServiceDao {
     fun getAll(): List<NewService>
 
     @Query("SELECT * FROM NewService WHERE id=:id")
-    fun get(id: String): NewService
+    fun get(id: String): NewService?
 
     @Delete
     fun delete(newService: NewService): Int
@@ -47,13 +47,13 @@ interface NewServiceDao {
             "WHERE id=:conditionId")
     fun update(id: String, referenceId: String?, name: String?, description: String?,
                price: Double?, imageUrl: String?, imageUrlSmall: String?, hidden: Boolean,
-               duration: Long?, categoryId: String?, isSynced: Boolean?, conditionId: String): Int
+               duration: Long?, categoryId: String?, isSynced: Boolean?, conditionId: String?): Int
 
     /**
      * IGNORE keeps stored services with the same id; skipped rows return -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(services: MutableList<NewService>): List<Long>
+    fun insertAll(services: List<NewService>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllAbort(services: List<NewService>): List<Long>
@@ -72,6 +72,6 @@ interface NewServiceDao {
      * matches.
      */
     @Query("SELECT EXISTS(SELECT * FROM NewService WHERE LOWER(:name) = LOWER(name) AND price = :price)")
-    fun isServiceExist(name: String, price: Double?): Boolean
+    fun isServiceExist(name: String?, price: Double?): Boolean
 
 }

@@ -153,10 +153,10 @@ class BillingManager {
         return liveDataBillingResult
     }
 
-    fun getPaidPurchases(): MutableLiveData<Result<MutableList<Purchase>>> {
+    fun getPaidPurchases(): MutableLiveData<Result<List<Purchase>>> {
         ++currentAttemptConnection
-        val livePurchasesList = MutableLiveData<Result<MutableList<Purchase>>>()
-        val result = Result<MutableList<Purchase>>()
+        val livePurchasesList = MutableLiveData<Result<List<Purchase>>>()
+        val result = Result<List<Purchase>>()
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

@@ -26,19 +26,25 @@ class Profile {
     var adsCountries: String = "ru"
 
     companion object {
-        private var instance: Profile? = null
+        private var cached: Profile? = null
+
+        /**
+         * Property form of getInstance() for Kotlin callers.
+         */
+        @get:JvmName("instance")
+        val instance: Profile? get() = getInstance()
 
         /**
          * Reads the profile stored under "PROFILE" on first use. While nothing is stored, this
          * returns null and reads storage again on every call.
          */
         fun getInstance(): Profile? {
-            if (instance == null) {
+            if (cached == null) {
                 synchronized(Profile::class) {
-                    instance = Hawk.get("PROFILE")
+                    cached = Hawk.get("PROFILE")
                 }
             }
-            return instance
+            return cached
         }
 
         /**

@@ -104,7 +104,7 @@ interface NetworkService {
             val httpLoggingInterceptor =
                 HttpLoggingInterceptor()
             // only request lines are logged, so tokens and passwords stay out of the log
-            httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             val httpClient =
                 getHttpBuilder(httpLoggingInterceptor)
             return httpClient.build()
@@ -162,7 +162,7 @@ interface NetworkService {
                 val response: Response = chain.proceed(newRequest)
                 // The refresh call goes through another instance of this interceptor. Skipping its
                 // URL keeps a 401 there from starting another refresh.
-                if (response.code() == 401 && !response.request().url().toString()
+                if (response.code == 401 && !response.request.url.toString()
                         .contains("refresh-tokens")
                 ) {
                     val authRetrofitService =

@@ -38,14 +38,14 @@ class AppointmentRepositoryImpl @Inject constructor(
     /**
      * Holds the list from the latest getAppointments call and is replaced on each call.
      */
-    var availableFullAppointments: List<FullAppointment?>? = null
+    var availableFullAppointments: List<FullAppointment>? = null
 
     /**
      * A fromDate or toDate of 0 means no bound on that side.
      */
-    override fun getAppointments(isConnected: Boolean, fromDate: Long, toDate: Long): LiveData<Result<List<FullAppointment?>>> {
-        val data = MutableLiveData<Result<List<FullAppointment?>>>()
-        val appointmentList = Result<List<FullAppointment?>>()
+    override fun getAppointments(isConnected: Boolean, fromDate: Long, toDate: Long): LiveData<Result<List<FullAppointment>>> {
+        val data = MutableLiveData<Result<List<FullAppointment>>>()
+        val appointmentList = Result<List<FullAppointment>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 availableFullAppointments = retrieveAppointmentsFromDatabase(fromDate, toDate)
@@ -61,16 +61,16 @@ class AppointmentRepositoryImpl @Inject constructor(
         return data
     }
 
-    override fun getOnlyAppointments(): LiveData<Result<List<Appointment?>>> {
-        val data = MutableLiveData<Result<List<Appointment?>>>()
-        val appointmentList = Result<List<Appointment?>>()
+    override fun getOnlyAppointments(): LiveData<Result<List<Appointment>>> {
+        val data = MutableLiveData<Result<List<Appointment>>>()
+        val appointmentList = Result<List<Appointment>>()
         CoroutineScope(Dispatchers.Main).launch {
-            getOnlyAppointmentsJob(appointmentList, data, this@AppointmentRepositoryImpl)
+            loadOnlyAppointments(appointmentList, data, this@AppointmentRepositoryImpl)
         }
         return data
     }
 
-    private suspend fun retrieveAppointmentsFromDatabase(fromDate: Long, toDate: Long): List<FullAppointment?>? {
+    private suspend fun retrieveAppointmentsFromDatabase(fromDate: Long, toDate: Long): List<FullAppointment>? {
         val result = withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher before the query, so appointments it seeds appear in this
             // first result.
@@ -91,14 +91,14 @@ class AppointmentRepositoryImpl @Inject constructor(
         return result
     }
 
-    private fun sortAppointmentServices(appointments: List<FullAppointment?>) {
+    fun sortAppointmentServices(appointments: List<FullAppointment?>) {
         appointments.forEach {
             sortAppointmentServices(it)
         }
     }
 
     // Copies the stored order of each service onto the services, then sorts them by it
-    private fun sortAppointmentServices(appointment: FullAppointment?) {
+    fun sortAppointmentServices(appointment: FullAppointment?) {
         appointment?.servicesOrder?.forEach { order ->
             appointment.manyServices?.forEach { service ->
                 if (service.id == order.serviceId) {
@@ -109,7 +109,7 @@ class AppointmentRepositoryImpl @Inject constructor(
         // The elvis binds before the comparison, so a null list counts as size 0. Null lists and
         // single-service lists are not sorted.
         if (appointment?.manyServices?.size ?: 0 > 1) {
-            appointment?.manyServices?.sortBy { it.order }
+            appointment?.manyServices = appointment?.manyServices?.sortedBy { it.order }
         }
     }
 
@@ -147,13 +147,13 @@ class AppointmentRepositoryImpl @Inject constructor(
                 database.clientDao.insertAll(mutableListOf(cl))
 
                 val appointment = FullAppointment().apply {
-                    setAppointment(Appointment(UUID.randomUUID().toString()).apply {
+                    this.appointment = Appointment(UUID.randomUUID().toString()).apply {
                         name = context.getString(R.string.test_appoint_name)
                         date = Date()
                         price = 300f
                         comment = context.getString(R.string.test_appoint_comment)
                         clientId = cl.id
-                    })
+                    }
                     manyServices = mutableListOf(service)
                     database.appointmentDao.insertFullAppointment(this)
                 }
@@ -164,99 +164,99 @@ class AppointmentRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun saveEntitiesToDatabase(services: List<Appointment?>) {
+    private suspend fun saveEntitiesToDatabase(services: List<Appointment>) {
         withContext(Dispatchers.IO) {
             database.appointmentDao.insertAll(services)
         }
     }
 
-    override fun createAppointment(appointment: Appointment?): MutableLiveData<Result<Long>> {
+    override fun createAppointment(appointment: Appointment): MutableLiveData<Result<Long>> {
         val data = MutableLiveData<Result<Long>>()
         val createResult = Result<Long>()
         CoroutineScope(Dispatchers.Main).launch {
-            createAppointmentJob(createResult, data, this@AppointmentRepositoryImpl, appointment)
+            CreateAppointmentTask(createResult, data, this@AppointmentRepositoryImpl, appointment).run()
         }
         return data
     }
 
-    override fun createAppointment(appointment: FullAppointment): MutableLiveData<Result<FullAppointment?>> {
-        val data = MutableLiveData<Result<FullAppointment?>>()
-        val createResult = Result<FullAppointment?>()
+    override fun createAppointment(appointment: FullAppointment): MutableLiveData<Result<FullAppointment>> {
+        val data = MutableLiveData<Result<FullAppointment>>()
+        val createResult = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
-            createAppointmentJob2(createResult, data, this@AppointmentRepositoryImpl, appointment)
+            FullAppointmentSyncTask(createResult, data, this@AppointmentRepositoryImpl, appointment).run()
         }
         return data
     }
 
     override fun getAppointmentByClientId(serviceId: String, clientId: String,
-                                          date: Long): MutableLiveData<Result<Appointment>> {
-        val data = MutableLiveData<Result<Appointment>>()
-        val result = Result<Appointment>()
+                                          date: Long): MutableLiveData<Result<Appointment?>> {
+        val data = MutableLiveData<Result<Appointment?>>()
+        val result = Result<Appointment?>()
         CoroutineScope(Dispatchers.Main).launch {
             getAppointmentByClientIdJob(result, data, this@AppointmentRepositoryImpl, clientId, date, serviceId)
         }
         return data
     }
 
-    override fun deleteAppointment(fullAppointment: FullAppointment?): MutableLiveData<Result<Int>> {
+    override fun deleteAppointment(fullAppointment: FullAppointment): MutableLiveData<Result<Int>> {
         // The notification is cancelled at once, before the delete runs and whatever its outcome.
         // A null appointment or id passes an empty string.
-        NotificationScheduler.removeScheduledNotification(context, fullAppointment?.getAppointment()?.id
+        NotificationScheduler.removeScheduledNotification(context, fullAppointment.appointment?.id
                 ?: "")
         val data = MutableLiveData<Result<Int>>()
         val result = Result<Int>()
         CoroutineScope(Dispatchers.Main).launch {
-            deleteAppointmentJob(result, data, this@AppointmentRepositoryImpl, fullAppointment)
+            DeleteAppointmentTask(result, data, this@AppointmentRepositoryImpl, fullAppointment).run()
         }
         return data
     }
 
-    override fun getFullAppointments(idList: List<String?>?): LiveData<Result<List<FullAppointment?>?>> {
-        val data = MutableLiveData<Result<List<FullAppointment?>?>>()
-        val result = Result<List<FullAppointment?>?>()
+    override fun getFullAppointments(idList: List<String>): LiveData<Result<List<FullAppointment>>> {
+        val data = MutableLiveData<Result<List<FullAppointment>>>()
+        val result = Result<List<FullAppointment>>()
         CoroutineScope(Dispatchers.Main).launch {
-            getFullAppointmentsJob(result, data, this@AppointmentRepositoryImpl, idList)
+            loadFullAppointments(result, data, this@AppointmentRepositoryImpl, idList)
         }
         return data
     }
 
-    override fun getAppointmentServiceManyToMany(): LiveData<Result<List<AppointmentServiceManyToMany?>?>?> {
-        val data = MutableLiveData<Result<List<AppointmentServiceManyToMany?>?>?>()
-        val appointmentList = Result<List<AppointmentServiceManyToMany?>?>()
+    override fun getAppointmentServiceManyToMany(): LiveData<Result<List<AppointmentServiceManyToMany>>> {
+        val data = MutableLiveData<Result<List<AppointmentServiceManyToMany>>>()
+        val appointmentList = Result<List<AppointmentServiceManyToMany>>()
         CoroutineScope(Dispatchers.Main).launch {
             getAppointmentServiceManyToManyJob(appointmentList, data, this@AppointmentRepositoryImpl)
         }
         return data
     }
 
-    override suspend fun importData(exportModel: ExportModel?): Boolean {
+    override suspend fun importData(exportModel: ExportModel): Boolean {
         // Tables are filled in this order: categories, services and clients before the links and
         // appointments, then expense categories before expenses.
-        val categories = database.categoryDao.insertAllAbort(exportModel?.categories)
-        val services = database.newServiceDao.insertAllAbort(exportModel?.services)
-        val clients = database.clientDao.insertAllAbort(exportModel?.clients)
-        val appointmentServices = database.appointmentServiceDao.insertAllAbort(exportModel?.appointmentServices)
-        val appointments = database.appointmentDao.insertAllAbort(exportModel?.appointments)
-        val expenseCategories = database.expenseCategoryDao.insertAllAbort(exportModel?.expenseCategories)
-        val expense = database.expenseDao.insertAllAbort(exportModel?.expense)
+        val categories = database.categoryDao.insertAllAbort(exportModel.categories.orEmpty())
+        val services = database.newServiceDao.insertAllAbort(exportModel.services.orEmpty())
+        val clients = database.clientDao.insertAllAbort(exportModel.clients.orEmpty())
+        val appointmentServices = database.appointmentServiceDao.insertAllAbort(exportModel.appointmentServices.orEmpty())
+        val appointments = database.appointmentDao.insertAllAbort(exportModel.appointments.orEmpty())
+        val expenseCategories = database.expenseCategoryDao.insertAllAbort(exportModel.expenseCategories.orEmpty())
+        val expense = database.expenseDao.insertAllAbort(exportModel.expense.orEmpty())
         // Insert results are only logged. The method returns true whenever no insert throws.
         Log.e("Insert to db", "$categories $services $clients $appointmentServices $appointments $expenseCategories $expense")
         return true
     }
 
 
-    override fun getAppointment(id: String): MutableLiveData<Result<FullAppointment?>?> {
-        val data = MutableLiveData<Result<FullAppointment?>?>()
-        val appointmentList = Result<FullAppointment?>()
+    override fun getAppointment(id: String): MutableLiveData<Result<FullAppointment>> {
+        val data = MutableLiveData<Result<FullAppointment>>()
+        val appointmentList = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
             getAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, id);
         }
         return data
     }
 
-    override fun syncAppointments(): LiveData<Result<Boolean?>?> {
-        val data = MutableLiveData<Result<Boolean?>?>()
-        val resultsData = Result<Boolean?>()
+    override fun syncAppointments(): LiveData<Result<Boolean>> {
+        val data = MutableLiveData<Result<Boolean>>()
+        val resultsData = Result<Boolean>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 resultsData.data = sendAppointmentsToServer();
@@ -269,9 +269,9 @@ class AppointmentRepositoryImpl @Inject constructor(
         return data;
     }
 
-    override fun updateAppointment(appointment: FullAppointment?): MutableLiveData<Result<FullAppointment?>?> {
-        val data = MutableLiveData<Result<FullAppointment?>?>()
-        val appointmentList = Result<FullAppointment?>()
+    override fun updateAppointment(appointment: FullAppointment): MutableLiveData<Result<FullAppointment>> {
+        val data = MutableLiveData<Result<FullAppointment>>()
+        val appointmentList = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
             updateAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, appointment)
         }
@@ -316,7 +316,7 @@ class AppointmentRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             val syncModel = AppointmentSyncModel.map(fullAppointment);
             // The id is null when the appointment or its inner appointment is null.
-            val call = network.updateAppointment(fullAppointment?.getAppointment()?.id,
+            val call = network.updateAppointment(fullAppointment?.appointment?.id ?: "",
                     syncModel).execute();
             if (!call.isSuccessful)
                 throw NetworkException(call.errorBody());

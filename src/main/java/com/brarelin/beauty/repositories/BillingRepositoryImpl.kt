@@ -17,7 +17,7 @@ class BillingRepositoryImpl @Inject constructor() : BillingRepository {
             val manager = BillingManager().apply { init(activity) }
             // Each emission first syncs the profile's subscription to the last purchase in the
             // list, or clears it when the list is empty.
-            data.addSource(manager.paidPurchases) { result ->
+            data.addSource(manager.getPaidPurchases()) { result ->
                 result.data?.let { purchases ->
                     Log.e("BillingRepository", "purchase from google play $purchases")
                     if (purchases.isNotEmpty())

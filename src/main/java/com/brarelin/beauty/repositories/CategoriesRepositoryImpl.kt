@@ -50,7 +50,7 @@ class CategoriesRepositoryImpl @Inject constructor(
             try {
                 withContext(Dispatchers.IO) {
                     // Runs on Dispatchers.IO so the Room query stays off the main thread.
-                    result.data = database.getCategoryDao().getAll()
+                    result.data = database.categoryDao.getAll()
                 }
             } catch (e: Exception) {
                 result.error = e
@@ -117,8 +117,8 @@ class CategoriesRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // Deleting first ensures that categories dropped from the selection are
                     // removed.
-                    database.getCategoryDao().deleteAll()
-                    database.getCategoryDao().insertAll(categories)
+                    database.categoryDao.deleteAll()
+                    database.categoryDao.insertAll(categories)
                     // An exception at any step ends up in result.error, and steps already done
                     // stay applied.
                     createDefaultServices(categories)
@@ -170,7 +170,7 @@ class CategoriesRepositoryImpl @Inject constructor(
         return when (Locale.getDefault().language) {
             "ru" -> serviceTemp.name.ru
             "uk" -> serviceTemp.name.uk
-            "pl" -> serviceTemp.name.pl
+            "pl" -> serviceTemp.name.pl ?: serviceTemp.name.en
             else -> serviceTemp.name.en
         }
     }

@@ -17,7 +17,7 @@ interface ClientRepository {
 
     fun getClients(isConnected: Boolean): LiveData<Result<List<Client>>>
 
-    fun updateClient(client: Client?): MutableLiveData<Result<Client>>
+    fun updateClient(client: Client): MutableLiveData<Result<Client>>
 
     fun deleteClient(client: Client?): MutableLiveData<Result<Int>>
 

@@ -67,10 +67,10 @@ class ClientRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getClients(isConnected: Boolean): LiveData<Result<List<Client?>?>> {
-        val result = MutableLiveData<Result<List<Client?>?>>()
+    override fun getClients(isConnected: Boolean): LiveData<Result<List<Client>>> {
+        val result = MutableLiveData<Result<List<Client>>>()
         val value =
-            com.brarelin.beauty.base.Result<List<Client?>?>()
+            com.brarelin.beauty.base.Result<List<Client>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val data = retrieveClientsFromDatabase()
@@ -88,21 +88,21 @@ class ClientRepositoryImpl @Inject constructor(
 
     private suspend fun retrieveClientsFromDatabase(): List<Client>? {
         return withContext(Dispatchers.IO) {
-            database.clientDao.all
+            database.clientDao.getAll()
 
         }
     }
 
-    private suspend fun saveEntitiesToDatabase(serverClient: List<Client?>?) {
+    private suspend fun saveEntitiesToDatabase(serverClient: List<Client>) {
         withContext(Dispatchers.IO) {
             database.clientDao.insertAll(serverClient)
         }
     }
 
-    override fun createClient(client: Client): MutableLiveData<Result<Client?>> {
-        val result = MutableLiveData<Result<Client?>>()
+    override fun createClient(client: Client): MutableLiveData<Result<Client>> {
+        val result = MutableLiveData<Result<Client>>()
         val value =
-            com.brarelin.beauty.base.Result<Client?>()
+            com.brarelin.beauty.base.Result<Client>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -110,8 +110,8 @@ class ClientRepositoryImpl @Inject constructor(
                     val instance = Profile.getInstance()
                     // Without a profile or when signed out, the client is stored only locally and
                     // marked unsynced.
-                    if (instance == null || !instance.isAuth) {
-                        client.synced = false
+                    if (instance == null || !instance.isAuth()) {
+                        client.isSynced = false
                         database.clientDao.insertOrUpdate(client)
                         value.setData(client)
                     } else {
@@ -119,7 +119,7 @@ class ClientRepositoryImpl @Inject constructor(
                         // Server first: if the call throws, nothing is written locally and the
                         // error reaches the result.
                         val createdClient: Client = createClientOnBack(client)
-                        createdClient.synced = true
+                        createdClient.isSynced = true
                         database.clientDao.insertOrUpdate(createdClient)
                         value.setData(createdClient)
                     }
@@ -133,10 +133,10 @@ class ClientRepositoryImpl @Inject constructor(
         return result
     }
 
-    override fun updateClient(client: Client): MutableLiveData<Result<Client?>> {
-        val result = MutableLiveData<Result<Client?>>()
+    override fun updateClient(client: Client): MutableLiveData<Result<Client>> {
+        val result = MutableLiveData<Result<Client>>()
         val value =
-            com.brarelin.beauty.base.Result<Client?>()
+            com.brarelin.beauty.base.Result<Client>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -144,13 +144,13 @@ class ClientRepositoryImpl @Inject constructor(
                     val instance = Profile.getInstance()
                     // Same rule as createClient. Signed-in updates go to the server before the
                     // local row is written.
-                    if (instance == null || !instance.isAuth) {
-                        client.synced = false
+                    if (instance == null || !instance.isAuth()) {
+                        client.isSynced = false
                         database.clientDao.update(client)
                         value.setData(client)
                     } else {
                         val updatedClient: Client = updateClientOnBack(client)
-                        client.synced = true
+                        client.isSynced = true
                         database.clientDao.update(client)
                         value.setData(updatedClient)
                     }
@@ -172,15 +172,15 @@ class ClientRepositoryImpl @Inject constructor(
             try {
                 // The file is read on the Main dispatcher, outside the IO block. A read failure
                 // skips every insert.
-                val exportModel: ExportModel = JsonSaver().readJsonFile()
+                val exportModel: ExportModel = JsonSaver().readJsonFile(context)
 
                 withContext(Dispatchers.IO) {
-                    database.clientDao.insertAll(exportModel.clients)
+                    database.clientDao.insertAll(exportModel.clients.orEmpty())
                     // This sets serviceId on the exportModel.appointments objects in place, so the
                     // appointment insert below stores them with those ids.
                     createServicesFromOldAppointments(exportModel.appointments)
-                    database.newServiceDao.insertAll(exportModel.services)
-                    val clients = database.appointmentDao.insertAll(exportModel.appointments)
+                    database.newServiceDao.insertAll(exportModel.services.orEmpty())
+                    val clients = database.appointmentDao.insertAll(exportModel.appointments.orEmpty())
                     value.setData(
                         clients
                     )
@@ -199,7 +199,7 @@ class ClientRepositoryImpl @Inject constructor(
     }
 
     private fun saveImportedAppointments(exportModel: ExportModel) =
-        database.appointmentDao.insertAll(exportModel.appointments)
+        database.appointmentDao.insertAll(exportModel.appointments.orEmpty())
 
     /**
      * Builds one service per distinct appointment name, reuses stored services that match, links
@@ -275,19 +275,19 @@ class ClientRepositoryImpl @Inject constructor(
                 ) database.newServiceDao.insertOrUpdate(it1)
             }
             // Appointments are inserted only after their serviceId fields have been set above.
-            database.appointmentDao.insertAll(onlyAppointments)
+            database.appointmentDao.insertAll(onlyAppointments.orEmpty())
         }
     }
 
 
     override fun getClientsWithServices(
         isConnected: Boolean,
-        idList: List<String?>?
-    ): LiveData<Result<List<ClientWithAppointments?>?>> {
+        idList: List<String>
+    ): LiveData<Result<List<ClientWithAppointments>>> {
         val result =
-            MutableLiveData<Result<List<ClientWithAppointments?>?>>()
+            MutableLiveData<Result<List<ClientWithAppointments>>>()
         val value =
-            com.brarelin.beauty.base.Result<List<ClientWithAppointments?>?>()
+            com.brarelin.beauty.base.Result<List<ClientWithAppointments>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -311,7 +311,7 @@ class ClientRepositoryImpl @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    value.setData(database.clientDao.delete(client))
+                    value.setData(database.clientDao.delete(client!!))
                 }
             } catch (e: Exception) {
                 value.setError(e)
@@ -322,9 +322,9 @@ class ClientRepositoryImpl @Inject constructor(
         return result
     }
 
-    override fun syncClients(): LiveData<Result<Boolean?>?> {
-        val result = MutableLiveData<Result<Boolean?>?>()
-        val value = Result<Boolean?>()
+    override fun syncClients(): LiveData<Result<Boolean>> {
+        val result = MutableLiveData<Result<Boolean>>()
+        val value = Result<Boolean>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 value.setData(sendClientsToServer())
@@ -342,14 +342,14 @@ class ClientRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
 
             // A null client list is sent as an empty list.
-            val data = database.clientDao.all?.toMutableList() ?: mutableListOf()
+            val data = database.clientDao.getAll()?.toMutableList() ?: mutableListOf()
 
             val response = network.syncClients(data).execute()
             // Clients are marked synced and written back only after a successful response.
             // Otherwise NetworkException carries the error body.
             if (response.isSuccessful) {
                 data.forEach {
-                    it?.synced = true
+                    it?.isSynced = true
                 }
                 database.clientDao.insertAll(data)
                 true
@@ -358,7 +358,7 @@ class ClientRepositoryImpl @Inject constructor(
 
     }
 
-    suspend fun createClientOnBack(client: Client?): Client {
+    suspend fun createClientOnBack(client: Client): Client {
         return withContext(Dispatchers.IO) {
             val response = network.createClient(client).execute()
             if (response.isSuccessful) {
@@ -368,9 +368,9 @@ class ClientRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun updateClientOnBack(client: Client?): Client {
+    suspend fun updateClientOnBack(client: Client): Client {
         return withContext(Dispatchers.IO) {
-            val response = network.updateClient(client?.id, client).execute()
+            val response = network.updateClient(client.id, client).execute()
 
             if (response.isSuccessful) {
                 response.body() as Client

@@ -13,6 +13,6 @@ internal class CreateAppointmentInsertWork(
 ) {
 
     suspend fun run() {
-        result.data = repository.database.getAppointmentDao().insertOrUpdate(appointment)
+        result.data = repository.database.appointmentDao.insertOrUpdate(appointment)
     }
 }

@@ -13,7 +13,7 @@ internal class DeleteAppointmentWork(
 ) {
 
     suspend fun run() {
-        repository.database.getAppointmentDao().deleteFullAppointment(fullAppointment)
+        repository.database.appointmentDao.deleteFullAppointment(fullAppointment)
         result.data = 1
     }
 }

@@ -29,7 +29,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    result.data = database.getExpenseCategoryDao().insertOrUpdate(category)
+                    result.data = database.expenseCategoryDao.insertOrUpdate(category)
                 }
             } catch (el: Exception) {
                 result.error = el
@@ -50,7 +50,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    result.data = database.getExpenseCategoryDao().insertAll(categories)
+                    result.data = database.expenseCategoryDao.insertAll(categories)
                 }
             } catch (el: Exception) {
                 result.error = el
@@ -87,7 +87,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    result.data = database.getExpenseDao().insertOrUpdate(expense)
+                    result.data = database.expenseDao.insertOrUpdate(expense)
                 }
             } catch (el: Exception) {
                 result.error = el
@@ -110,7 +110,7 @@ class ExpenseRepositoryImpl @Inject constructor(
             try {
                 withContext(Dispatchers.IO) {
                     // The Dates are passed to the query as epoch milliseconds.
-                    val expenses = database.getExpenseDao().getAllExpensesWithCategories(fromDate.time, toDate.time)
+                    val expenses = database.expenseDao.getAllExpensesWithCategories(fromDate.time, toDate.time)
                     result.data = expenses
                 }
             } catch (el: Exception) {
@@ -183,7 +183,7 @@ class ExpenseRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // categoryId is passed to the query unchanged, including when it is null.
                     result.data =
-                        database.getExpenseDao().getExpenses(fromDate.time, toDate.time, categoryId)
+                        database.expenseDao.getExpenses(fromDate.time, toDate.time, categoryId)
                 }
             } catch (el: Exception) {
                 result.error = el
@@ -203,7 +203,7 @@ class ExpenseRepositoryImpl @Inject constructor(
                     // The Int from delete is posted as the result data, and it is posted even when
                     // it is 0.
                     result.data =
-                        database.getExpenseDao().delete(expense)
+                        database.expenseDao.delete(expense)
                 }
             } catch (el: Exception) {
                 result.error = el

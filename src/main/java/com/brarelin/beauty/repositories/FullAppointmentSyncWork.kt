@@ -15,15 +15,15 @@ internal class FullAppointmentSyncWork(
     suspend fun run() {
         // Case that the user is not authed on the app
         if (Profile.getInstance()?.isAuth() != true) {
-            fullAppointment.appointment?.synced = false
-            repository.database.getAppointmentDao().insertFullAppointment(fullAppointment)
+            fullAppointment.appointment?.isSynced = false
+            repository.database.appointmentDao.insertFullAppointment(fullAppointment)
             result.data = fullAppointment
             return
         }
         val appointmentResource = repository.sendAppiontmentToServer(fullAppointment)
         fullAppointment.appointment?.id = appointmentResource.id ?: ""
-        fullAppointment.appointment?.synced = true
-        repository.database.getAppointmentDao().insertFullAppointment(fullAppointment)
+        fullAppointment.appointment?.isSynced = true
+        repository.database.appointmentDao.insertFullAppointment(fullAppointment)
         result.data = fullAppointment
     }
 }

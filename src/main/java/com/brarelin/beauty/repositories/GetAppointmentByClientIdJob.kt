@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun getAppointmentByClientIdJob(
-    result: Result<Appointment>,
-    resultLiveData: MutableLiveData<Result<Appointment>>,
+    result: Result<Appointment?>,
+    resultLiveData: MutableLiveData<Result<Appointment?>>,
     repository: AppointmentRepositoryImpl,
     clientId: String,
     date: Long,

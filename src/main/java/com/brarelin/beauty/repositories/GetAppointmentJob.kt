@@ -14,7 +14,7 @@ suspend fun getAppointmentJob(
 ) {
     try {
         withContext(Dispatchers.IO) {
-            loadAppointment(result, repository, id)
+            LoadAppointmentWork(result, repository, id).run()
         }
     } catch (e: Exception) {
         result.error = e

@@ -12,7 +12,7 @@ internal class LoadAppointmentWork(
     val id: String
 ) {
     suspend fun run() {
-        val fullAppointment = repository.database.getAppointmentDao().get(id)
+        val fullAppointment = repository.database.appointmentDao.get(id)
         if (fullAppointment != null) {
             repository.sortAppointmentServices(fullAppointment)
         }

@@ -19,7 +19,7 @@ suspend fun loadFullAppointments(
     try {
         try {
             withContext(Dispatchers.IO) {
-                fetchFullAppointments(
+                getFullAppointmentsWork(
                     result,
                     repository,
                     idList

@@ -64,13 +64,13 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
                     // With no profile or no authentication, the service is only stored locally and
                     // flagged unsynced, so the next full sync uploads it.
                     if(instance == null || !instance.isAuth()){
-                        newService.synced = false
+                        newService.isSynced = false
                         database.newServiceDao.insertOrUpdate(newService)
                         result.data = newService
                     }else{
                         // The copy returned by the server is stored, not the object passed in.
                         val service = createServiceOnBack(newService)
-                        service.synced = true
+                        service.isSynced = true
                         database.newServiceDao.insertOrUpdate(service)
                         result.data = service
                     }
@@ -94,13 +94,13 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
                 withContext(Dispatchers.IO) {
                     val instance = Profile.instance
                     if(instance == null || !instance.isAuth()){
-                        newService.synced = false
+                        newService.isSynced = false
                         database.newServiceDao.update(newService)
                     }else{
                         // The server's reply is not used; the local object is what gets stored and
                         // returned.
                         updateServiceOnBack(newService)
-                        newService.synced = true
+                        newService.isSynced = true
                         database.newServiceDao.update(newService)
                     }
                     result.data = newService
@@ -129,7 +129,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
         }
     }
 
-    override fun deleteService(newService: NewService?): MutableLiveData<Result<Int>> {
+    override fun deleteService(newService: NewService): MutableLiveData<Result<Int>> {
         val data = MutableLiveData<Result<Int>>()
 
         val result = Result<Int>()
@@ -148,10 +148,10 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
         return data
     }
 
-    override fun getServiceWithAppointments(isConnected : Boolean, id: String): LiveData<Result<ServiceWithAppointments>> {
-        val data = MutableLiveData<Result<ServiceWithAppointments>>()
+    override fun getServiceWithAppointments(isConnected : Boolean, id: String): LiveData<Result<ServiceWithAppointments?>> {
+        val data = MutableLiveData<Result<ServiceWithAppointments?>>()
 
-        val result = Result<ServiceWithAppointments>()
+        val result = Result<ServiceWithAppointments?>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Reads only the local database, whatever isConnected is.
@@ -166,7 +166,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
         return data
     }
 
-    private suspend fun retrieveServiceWithAppointmentFromDatabase(id: String): ServiceWithAppointments {
+    private suspend fun retrieveServiceWithAppointmentFromDatabase(id: String): ServiceWithAppointments? {
         return withContext(Dispatchers.IO) {
             database.newServiceDao.getServiceWithAppointments(id)
         }
@@ -180,7 +180,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
            // method does nothing.
            if (database.openHelper.writableDatabase.version == 5) {
                 val defaultServices = DefaultServicesManager().buildDefaultServices(context).services
-                val all = database.newServiceDao.all
+                val all = database.newServiceDao.getAll()
                if (all != null) {
                    for (service: NewService in all) {
                        for (default: ServiceLocal in defaultServices) {
@@ -193,7 +193,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
                 // Writes back the referenceId values set above before any id is changed, so the
                 // rows found by id below already carry them.
                 database.newServiceDao.insertAll(all)
-               val appointmentServices = database.appointmentServiceDao.all
+               val appointmentServices = database.appointmentServiceDao.getAll()
                if (all != null) {
                    for(service : NewService in all){
                        if (appointmentServices != null) {
@@ -208,7 +208,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
                                    // Updates by the new id, passing every column, and sets the
                                    // synced argument to true.
                                    database.newServiceDao.update(service.id, service.referenceId, service.name, service.description, service.price, service.imageUrl, service.imageUrlSmall, service.hidden, service.duration, service.categoryId, true, service.referenceId)
-                                   database.appointmentServiceDao.update(appService.serviceId, appService.appointmentId, service.referenceId)
+                                   database.appointmentServiceDao.updateService(appService.serviceId, service.referenceId)
                                }
 
                            }
@@ -253,14 +253,14 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
 
     suspend fun sendServicesToServer(): Boolean {
         return withContext(Dispatchers.IO) {
-            val services = database.newServiceDao.all?: emptyList()
+            val services = database.newServiceDao.getAll()?: emptyList()
             // execute() blocks the thread, which is why this runs in the IO context.
             val response = network.syncServices(services).execute()
             // Services are marked synced only after the server accepts the whole list; on failure
             // nothing local changes and the NetworkException ends up in result.error.
             if (response.isSuccessful) {
                 for (service: NewService in services) {
-                    service.synced = true
+                    service.isSynced = true
                 }
                 database.newServiceDao.insertAll(services)
                 true

@@ -20,19 +20,19 @@ suspend fun updateAppointmentJob(
                 // With no profile or no auth, the appointment is saved locally as unsynced.
                 val profile = Profile.getInstance()
                 if (profile != null) {
-                    if (profile.isAuth) {
+                    if (profile.isAuth()) {
                         val backResponse: AppointmentSyncModel? =
                             repository.updateAppointmentOnBack(appointment)
                         // Marked synced only if the server update did not throw. If it throws,
                         // nothing is saved locally and the error is recorded.
-                        appointment?.appointment?.synced = true
+                        appointment?.appointment?.isSynced = true
                         repository.database.appointmentDao.insertFullAppointment(appointment)
                         result.setData(appointment)
                         // Skips the unsynced fallback below.
                         return@withContext
                     }
                 }
-                appointment?.appointment?.synced = false
+                appointment?.appointment?.isSynced = false
                 repository.database.appointmentDao.insertFullAppointment(appointment)
                 result.setData(appointment)
             }

@@ -1,6 +1,8 @@
 package com.brarelin.beauty.database.relations
 
 import android.content.Context
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.brarelin.beauty.R
 import com.brarelin.beauty.database.tables.Expense
 import com.brarelin.beauty.database.tables.ExpenseCategory
@@ -8,8 +10,10 @@ import com.brarelin.beauty.ui.expense.categoriesList.CategoryUiModel
 import kotlin.math.roundToInt
 
 class CategoryWithExpense {
+    @Embedded
     var category: ExpenseCategory? = null
 
+    @Relation(parentColumn = "id", entityColumn = "categoryId")
     var expenses: List<Expense>? = null
 
     /**

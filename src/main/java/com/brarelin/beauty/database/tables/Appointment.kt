@@ -3,6 +3,9 @@ package com.brarelin.beauty.database.tables
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
 import androidx.databinding.Bindable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -13,8 +16,12 @@ import java.util.Date
  * Only id is a constructor property, so copy(), equality, hashing and toString all ignore every
  * other field.
  */
+@Entity(foreignKeys = [
+    ForeignKey(entity = Client::class, parentColumns = ["id"], childColumns = ["clientId"], onDelete = ForeignKey.CASCADE),
+    ForeignKey(entity = NewService::class, parentColumns = ["id"], childColumns = ["serviceId"], onDelete = ForeignKey.CASCADE)
+])
 data class Appointment constructor(
-    @Expose var id: String
+    @PrimaryKey @Expose var id: String
 ): BaseObservable(), Parcelable {
     /**
      * No-argument form leaves id empty until one is assigned.

@@ -1,10 +1,12 @@
 package com.brarelin.beauty.database.tables
 
+import androidx.room.Entity
 import com.google.gson.annotations.Expose
 
 /**
  * Join row linking an appointment to a service at a position.
  */
+@Entity(primaryKeys = ["appointmentId", "serviceId"])
 data class AppointmentServiceManyToMany(
         @Expose
         var appointmentId: String,

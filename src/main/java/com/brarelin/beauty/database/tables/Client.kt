@@ -2,6 +2,9 @@ package com.brarelin.beauty.database.tables
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.brarelin.beauty.BR
@@ -11,7 +14,8 @@ import java.util.Date
 /**
  * No equals override, so two objects with the same id are still different in sets and lists.
  */
-class Client(@Expose var id: String) : BaseObservable(), Serializable {
+@Entity
+class Client(@PrimaryKey @Expose var id: String) : BaseObservable(), Serializable {
     constructor(): this("") {}
 
     @get:Bindable
@@ -79,7 +83,7 @@ class Client(@Expose var id: String) : BaseObservable(), Serializable {
             notifyPropertyChanged(BR.hidden)
         }
 
-    @get:Bindable var selected: Boolean = false
+    @Ignore @get:Bindable var selected: Boolean = false
         set(value) {
             field = value
             notifyPropertyChanged(BR.selected)

@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -12,8 +15,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
+@Entity
 class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
 
+    @PrimaryKey
     @Expose
     var id: String = id
 
@@ -87,6 +92,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
             notifyPropertyChanged(14)
         }
 
+    @Ignore
     @Bindable
     var order: Int = 0
 
@@ -122,6 +128,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
             notifyPropertyChanged(21)
         }
 
+    @Ignore
     @Bindable
     var selected: Boolean = false
         set(value) {

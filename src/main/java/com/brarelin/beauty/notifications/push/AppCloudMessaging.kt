@@ -128,7 +128,7 @@ class AppCloudMessaging : FirebaseMessagingService() {
     private fun setupSettings(notificationData: NotificationData?) {
         notificationData ?: return
         Hawk.get<Profile>("PROFILE")?.apply {
-            notificationData.isShowAds?.let { showAds = it }
+            notificationData.isShowAds?.let { isShowAds = it }
             notificationData.adsCountries?.let { adsCountries = it }
         }.also { settings ->
             Hawk.put("PROFILE", settings)

@@ -93,7 +93,7 @@ class CategoriesViewModel(val app: Application,
         /**
          * Builds a CategoriesViewModel whatever modelClass is asked for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 CategoriesViewModel(application, categoriesRepository) as T
     }
 }

@@ -97,7 +97,7 @@ class FinanceViewModel(
         to: Calendar = toCalendar,
     ): LiveData<Result<Map<String, List<FullAppointment>>>> {
         val appointmentsList =
-            appointmentRepository.getAppointments(includeDeleted = false, start = from.time.time, end = to.time.time)
+            appointmentRepository.getAppointments(isConnected = false, fromDate = from.time.time, toDate = to.time.time)
 
         mediatorStat.addSource(appointmentsList) { result ->
 
@@ -109,9 +109,9 @@ class FinanceViewModel(
 
             val expensesList =
                 expensesRepository.getExpensesWithCategories(
-                    includeDeleted = false,
-                    from = expensesLimited.time,
-                    to = to.time
+                    isConnected = false,
+                    fromDate = expensesLimited.time,
+                    toDate = to.time
                 )
 
             // This source is added each time the appointments source emits, so the result is
@@ -168,7 +168,7 @@ class FinanceViewModel(
 
         Log.e("idList", listId?.size.toString())
 
-        val clients = clientRepository.getClientsWithServices(includeDeleted = false, idList = listId)
+        val clients = clientRepository.getClientsWithServices(isConnected = false, idList = listId.orEmpty())
 
         mediatorClients.addSource(clients) { clientsWithAppointments ->
 
@@ -381,7 +381,7 @@ class FinanceViewModel(
     ) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FinanceViewModel(
                 application,
                 clientRepository,

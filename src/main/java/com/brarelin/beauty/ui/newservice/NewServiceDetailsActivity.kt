@@ -73,7 +73,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
         // created and delete is hidden.
         if (intent.getSerializableExtra(SERVICE_TAG) != null) {
             viewModel.initService(intent.getSerializableExtra(SERVICE_TAG) as NewService)
-            viewModel.serviceRepository.getServiceWithAppointments(false, (intent.getSerializableExtra(SERVICE_TAG) as NewService).id).observe(this, Observer {
+            viewModel.serviceRepository.getServiceWithAppointments(false, (intent.getSerializableExtra(SERVICE_TAG) as NewService).id)?.observe(this, Observer {
             })
             activityNewServiceDetailsBinding.titleView.setText(R.string.service_title)
         } else {
@@ -105,7 +105,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
             viewModel.saveService().observe(this, Observer {
                 if (it.data != null) {
                     val intent = Intent()
-                    intent.putExtra("CREATE_SERVICE_TAG", it.data as NewService?)
+                    intent.putExtra("CREATE_SERVICE_TAG", it.data as Serializable?)
                     setResult(RESULT_OK, intent)
                     finish()
                 }
@@ -160,7 +160,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun initProModeElements() {
         // The "pro" label shows only when there is no active subscription.
-        val isProMode = isSubscriptionActive(viewModel.profile)
+        val isProMode = viewModel.profile.isSubscriptionActive
         activityNewServiceDetailsBinding.proModeLabel.visibility = if (isProMode) { View.GONE } else { View. VISIBLE }
     }
 
@@ -205,7 +205,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
      * subscription screen instead of the photo picker.
      */
     fun pickImage() {
-        val isProMode = isSubscriptionActive(viewModel.profile)
+        val isProMode = viewModel.profile.isSubscriptionActive
         if (isProMode) {
             pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
@@ -242,7 +242,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
                 viewModel.hideService().observe(this@NewServiceDetailsActivity, Observer {
                     if (it.data != null) {
                         val intent = Intent()
-                        intent.putExtra("REMOVE_SERVICE_TAG", it.data as NewService?)
+                        intent.putExtra("REMOVE_SERVICE_TAG", it.data as Serializable?)
                         setResult(RESULT_OK, intent)
                         finish()
                     }

@@ -37,8 +37,8 @@ class NewServicesActivity : AppCompatActivity(), LifecycleOwner {
         val fragment = NewServicesFragment.newInstance(mode)
         // mode 2: services are picked here and returned through the save button
         if (mode == 2) {
-            fragment.setOnServiceSelected {
-                selectedServices = it
+            fragment.onServiceSelected = {
+                selectedServices = it.orEmpty().filterNotNull()
                 showSaveButton(selectedServices.isNotEmpty())
             }
         }

@@ -46,7 +46,7 @@ class NewServicesViewModel(val app: Application,
          * Always builds a NewServicesViewModel, whatever modelClass asks for, and casts it to T
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return NewServicesViewModel(application,
                     serviceRepository) as T

@@ -48,9 +48,9 @@ class NotificationsTimePickerFragment : BottomSheetDialogFragment() {
             // The wheel stops at 15 minutes and 1440 minutes instead of cycling.
             wrapSelectorWheel = false
             displayedValues = data
-            // Index 2 preselects the 60 minute entry, but timeInterval stays null until the wheel
-            // moves. Pressing OK without scrolling only closes the sheet.
+            // Index 2 preselects the 60 minute entry, so OK without scrolling saves 60 minutes.
             value = 2
+            timeInterval = times[value]
             setOnValueChangedListener { _, _, newVal: Int ->
                 timeInterval = times[newVal]
             }

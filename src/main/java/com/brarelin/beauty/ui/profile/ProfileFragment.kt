@@ -138,16 +138,16 @@ class ProfileFragment : Fragment() {
         binding.profileMenu.isNestedScrollingEnabled = true
 
         // When there is no profile or no name, the layout's own title text is kept.
-        viewModel.getProfile()?.name?.let {
+        viewModel.profile?.name?.let {
             binding.title.text = it
         }
         // The pro label shows only while the profile holds a subscription purchase.
         binding.proModeLabel.isVisible =
-            viewModel.getProfile()?.subscriptionPurchase != null
+            viewModel.profile?.subscriptionPurchase != null
         binding.proModeLabel.setOnClickListener {
             // The profile is read again at click time, so the dialog reflects the current
             // purchase, not the one seen at setup.
-            showProModeDialog(viewModel.getProfile()?.subscriptionPurchase)
+            showProModeDialog(viewModel.profile?.subscriptionPurchase)
         }
 
         binding.accountButton.setOnClickListener {
@@ -208,10 +208,10 @@ class ProfileFragment : Fragment() {
 
             viewModel.authRepository.signIn(
                 SignInRequest(
-                    loginType = "GOOGLE",
-                    googleOAuth = account.serverAuthCode.toString(),
-                    idToken = account.idToken.toString(),
-                    preferredName = "pososi vmesto tokena",
+                    provider = "GOOGLE",
+                    authToken = account.serverAuthCode.toString(),
+                    token = account.idToken.toString(),
+                    firebase_token = "pososi vmesto tokena",
                 )
             ).observe(this) {
                 // A result may carry data, an error, or both; each is handled on its own.

@@ -72,7 +72,7 @@ class ProfileViewModel(
                 Log.e("clients", it.size.toString())
             }
 
-            mediator.addSource(appointmentRepository.onlyAppointments, Observer {
+            mediator.addSource(appointmentRepository.getOnlyAppointments(), Observer {
                 it?.data?.let {
                     exportModel.appointments = it
                     Log.e("appointments", it.size.toString())

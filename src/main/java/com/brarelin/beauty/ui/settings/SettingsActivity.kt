@@ -49,7 +49,7 @@ class SettingsActivity : AppCompatActivity() {
           ProfileMenu.CATEGORIES -> startActivity(
             CategoriesActivity.newIntent(
               this@SettingsActivity,
-              mustHaveEmptyCategoryOption = false
+              isFirstSelection = false
             )
           )
 
@@ -99,7 +99,7 @@ class SettingsActivity : AppCompatActivity() {
   }
 
   private fun initViews() {
-    adapter.setData(
+    adapter.data =
       mutableListOf(
         ProfileMenuItem(
           ProfileMenu.CATEGORIES,
@@ -126,7 +126,6 @@ class SettingsActivity : AppCompatActivity() {
           ""
         ),
       )
-    )
     binding.menuRecyclerView.layoutManager = LinearLayoutManager(this@SettingsActivity)
     binding.menuRecyclerView.adapter = adapter
 

@@ -52,7 +52,7 @@ class SettingsViewModel(val app: Application,) : ObservableAndroidViewModel(app)
   ) : ViewModelProvider.Factory {
     // Always returns a SettingsViewModel whatever modelClass asks for, so the cast is unchecked.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = SettingsViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>) = SettingsViewModel(
       application,
     ) as T
   }

@@ -237,7 +237,7 @@ class SubscriptionsFragment : Fragment() {
             SubsItem(R.drawable.ic_check, title3, desc3, false),
         )
 
-        adapter.setData(data)
+        adapter.data = data
     }
 
     private fun initViews() {

@@ -83,17 +83,17 @@ class CreateAppointmentActivity : FragmentActivity(), LifecycleOwner {
         val mAdapter = OldAppointmentPagerAdapter(
             suggestedDate,
             supportFragmentManager,
-            { services: List<NewService> ->
+            { services: List<NewService?>? ->
                 Log.e("AppointmentPagerAdapter", services.toString())
                 // The selection is stored in the view model before the button is re-evaluated,
                 // because the enable checks read that state.
-                viewModel.setSelectedServices(services)
+                viewModel.selectedServices = services.orEmpty().filterNotNull()
                 enableServiceSelectNextCard()
                 viewModel.showTotalSelection()
             },
-            { client: Client ->
+            { client: Client? ->
                 Log.e("AppointmentPagerAdapter", client.toString())
-                viewModel.setSelectedClient(client)
+                viewModel.selectedClient = client
                 enableClientSelectNextCard()
                 viewModel.showTotalSelection()
             },

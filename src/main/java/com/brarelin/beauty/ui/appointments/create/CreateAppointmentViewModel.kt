@@ -256,6 +256,7 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                     res.error = Exception(app.getString(R.string.error_appointment_time))
 
                     position.value = res
+                    return@addSource
                 }
 
                 Log.e("selectedTimeIsFree", "true " + appointment.date)
@@ -409,7 +410,7 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
             var application: Application,
             var appointmentRepository: AppointmentRepository) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CreateAppointmentViewModel(application, appointmentRepository) as T
         }

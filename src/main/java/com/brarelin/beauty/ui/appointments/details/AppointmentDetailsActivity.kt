@@ -117,18 +117,18 @@ class AppointmentDetailsActivity : AppCompatActivity() {
         activityAppointmentDetailsBinding.phoneCard.setOnClickListener {
             // Requires a loaded appointment with at least one client. The first client's phone
             // opens in the dialer.
-            val uri: Uri = Uri.fromParts("tel", viewModel.getFullAppointment()?.clients!![0].phone, null)
+            val uri: Uri = Uri.fromParts("tel", viewModel.fullAppointment?.clients!![0].phone, null)
             val call = Intent(Intent.ACTION_DIAL, uri)
             startActivity(call)
         }
         activityAppointmentDetailsBinding.instaCard.setOnClickListener{
             // Uses the first client's instaLink as the account name.
-            openInstagram(viewModel.getFullAppointment()?.clients!![0].instaLink)
+            openInstagram(viewModel.fullAppointment?.clients!![0].instaLink)
         }
         activityAppointmentDetailsBinding.editButton.setOnClickListener {
             startActivityForResult(AppointmentEditActivity.newIntent(
                 this,
-                viewModel.getFullAppointment()?.appointment?.id
+                viewModel.fullAppointment?.appointment?.id
             ),
                 EDIT_APPOINTMENT
             )
@@ -143,9 +143,9 @@ class AppointmentDetailsActivity : AppCompatActivity() {
         }
         activityAppointmentDetailsBinding.clientText.setOnClickListener {
             // Does nothing when the appointment has no clients.
-            if (viewModel.getFullAppointment()?.clients.isNullOrEmpty()) return@setOnClickListener
+            if (viewModel.fullAppointment?.clients.isNullOrEmpty()) return@setOnClickListener
             startActivity(ClientDetailsActivity
-                .newIntent(this, viewModel.getFullAppointment()!!.clients!![0].id))
+                .newIntent(this, viewModel.fullAppointment!!.clients!![0].id))
         }
     }
 
@@ -204,27 +204,27 @@ class AppointmentDetailsActivity : AppCompatActivity() {
         intent.getStringExtra(APPOINTMENT_ID)?.let { appId ->
             mediatorData.addSource(viewModel.retrieveAppointment(appId)) { (data, error) ->
                 data?.let {
-                    viewModel.setFullAppointment(it)
+                    viewModel.fullAppointment = it
                     showServices(it)
                     showTime(it)
                     // The fields are filled before the text listeners are attached, so filling
-                    // them does not feed back into updatePrice, updateTips or updateComment.
+                    // them does not feed back into changePrice, changeTips or changeComment.
                     activityAppointmentDetailsBinding.priceText.setText(viewModel.initPrice())
-                    activityAppointmentDetailsBinding.commentText.setText(viewModel.getFullAppointment()?.appointment?.comment)
+                    activityAppointmentDetailsBinding.commentText.setText(viewModel.fullAppointment?.appointment?.comment)
                     activityAppointmentDetailsBinding.tipsText.setText(viewModel.initTips())
                     activityAppointmentDetailsBinding.priceText.addTextChangedListener { text ->
-                        viewModel.updatePrice(text.toString())
+                        viewModel.changePrice(text.toString())
                     }
                     activityAppointmentDetailsBinding.tipsText.addTextChangedListener { text ->
-                        viewModel.updateTips(text.toString())
+                        viewModel.changeTips(text.toString())
                     }
                     activityAppointmentDetailsBinding.commentText.addTextChangedListener { text ->
-                        viewModel.updateComment(text.toString())
+                        viewModel.changeComment(text.toString())
                     }
                     val appointment = it.appointment
                     appointment?.let { _ ->
                         val serviceId = if (appointment.serviceId.isNullOrEmpty())
-                            if (it.manyServices.isNullOrEmpty()) null else it.manyServices[0].id
+                            if (it.manyServices.isNullOrEmpty()) null else it.manyServices!![0].id
                         else appointment.serviceId
                         // The last comment of this client for the service is passed on to mediatorData
                         mediatorData.addSource(
@@ -286,23 +286,23 @@ class AppointmentDetailsActivity : AppCompatActivity() {
         if (!it.services.isNullOrEmpty()) {
             activityAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
             activityAppointmentDetailsBinding.titleView.visibility = View.VISIBLE
-            activityAppointmentDetailsBinding.titleView.text = it.services[0].name
+            activityAppointmentDetailsBinding.titleView.text = it.services!![0].name
             // The image comes from the first service in either list.
-            initImage(it.services[0].imageUrl)
+            initImage(it.services!![0].imageUrl)
         } else if (!it.manyServices.isNullOrEmpty()) {
-            initImage(it.manyServices[0].imageUrl)
+            initImage(it.manyServices!![0].imageUrl)
             // One service shows as a title. Several show as a list instead.
             if (it.manyServices?.size == 1) {
                 activityAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
                 activityAppointmentDetailsBinding.titleView.visibility = View.VISIBLE
-                activityAppointmentDetailsBinding.titleView.text = it.manyServices[0].name
+                activityAppointmentDetailsBinding.titleView.text = it.manyServices!![0].name
             } else {
                 activityAppointmentDetailsBinding.servicesRecycler.visibility = View.VISIBLE
                 activityAppointmentDetailsBinding.servicesRecycler.layoutManager =
                     LinearLayoutManager(this)
                 activityAppointmentDetailsBinding.servicesRecycler.adapter =
                     AppointmentServicesRecyclerAdapter(
-                        it.manyServices,
+                        it.manyServices!!,
                         R.layout.item_recycler_appointment_details_services
                     )
                 // Layout and scrolling of the service list are suppressed once the adapter is set.
@@ -321,7 +321,7 @@ class AppointmentDetailsActivity : AppCompatActivity() {
             .setCrossFadeEnabled(true)
             .build()
         Glide.with(activityAppointmentDetailsBinding.serviceImage)
-            .load(toImageUri(url, this))
+            .load(url.toImageUri(this))
             .transition(DrawableTransitionOptions.withCrossFade(factory))
             .into(activityAppointmentDetailsBinding.serviceImage)
         val animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)

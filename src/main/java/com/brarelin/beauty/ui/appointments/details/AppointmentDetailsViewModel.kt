@@ -62,7 +62,7 @@ class AppointmentDetailsViewModel(
         }
     }
 
-    fun retrieveLastClientService(serviceId: String, clientId: String, date: Long): MutableLiveData<Result<Appointment>> {
+    fun retrieveLastClientService(serviceId: String, clientId: String, date: Long): MutableLiveData<Result<Appointment?>> {
         return appointmentRepository.getAppointmentByClientId(serviceId, clientId, date)
     }
 
@@ -92,7 +92,7 @@ class AppointmentDetailsViewModel(
         }
 
         fullAppointment?.appointment?.comment = comment.trim()
-        return appointmentRepository.createAppointment(fullAppointment?.appointment)
+        return appointmentRepository.createAppointment(fullAppointment?.appointment!!)
     }
 
     /**

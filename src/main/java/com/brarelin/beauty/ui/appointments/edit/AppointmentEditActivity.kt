@@ -63,7 +63,7 @@ class AppointmentEditActivity : AppCompatActivity() {
         /**
          * Without the APPOINTMENT_ID extra, initData loads nothing and the form stays empty.
          */
-        fun newIntent(context: Context, appointmentId: String): Intent {
+        fun newIntent(context: Context, appointmentId: String?): Intent {
             val intent = Intent(context, AppointmentEditActivity::class.java)
             intent.putExtra(APPOINTMENT_ID, appointmentId)
             return intent
@@ -186,7 +186,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                 it.data?.let {
                     // An unchanged appointment returns RESULT_CANCELED. Otherwise RESULT_OK with
                     // EDIT_APPOINTMENT_TAG tells the caller to refresh.
-                    if (!viewModel.isAppointmentChanged().get()) setResult(
+                    if (!viewModel.isAppointmentChanged.get()) setResult(
                         Activity.RESULT_CANCELED,
                         Intent()
                     )
@@ -212,7 +212,7 @@ class AppointmentEditActivity : AppCompatActivity() {
     private fun closeWithRemoving() {
         // A result of 0 is treated as nothing removed and returns RESULT_CANCELED. Any other value
         // reports removal through REMOVE_APPOINTMENT_TAG.
-        viewModel.appointmentRepository.deleteAppointment(viewModel.fullAppointment)
+        viewModel.appointmentRepository.deleteAppointment(viewModel.fullAppointment!!)
             .observe(this, Observer {
                 Log.e("Removing", "Removing")
                 it.data?.let {

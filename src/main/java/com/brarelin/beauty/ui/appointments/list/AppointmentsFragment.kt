@@ -176,7 +176,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
                     showRateDialog(list)
                     binding.emptyContainer.visibility = View.GONE
                     binding.servicesRecyclerView.visibility = View.VISIBLE
-                    adapter.data = list
+                    adapter.data = list.toMutableList()
                     adapter.notifyDataSetChanged()
                     val controller = AnimationUtils.loadLayoutAnimation(
                         context,
@@ -251,7 +251,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
                 } else {
                     binding.emptyContainer.visibility = View.GONE
                     binding.servicesRecyclerView.visibility = View.VISIBLE
-                    adapter.data = list
+                    adapter.data = list.toMutableList()
                     adapter.notifyDataSetChanged()
                     val controller = AnimationUtils.loadLayoutAnimation(
                         context,

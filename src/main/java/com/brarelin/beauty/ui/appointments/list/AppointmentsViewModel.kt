@@ -35,7 +35,7 @@ class AppointmentsViewModel(
         this.toDate = toDate
         // Connectivity is read at call time, so each request passes the current online state.
         return appointmentRepository.getAppointments(
-            isOnline = NetworkUtil.isConnected(app.baseContext),
+            isConnected = NetworkUtil.isConnected(app.baseContext),
             fromDate = fromDate,
             toDate = toDate
         )
@@ -46,7 +46,7 @@ class AppointmentsViewModel(
      */
     fun refreshServices(): LiveData<Result<List<FullAppointment>>> {
         return appointmentRepository.getAppointments(
-            isOnline = NetworkUtil.isConnected(app.baseContext),
+            isConnected = NetworkUtil.isConnected(app.baseContext),
             fromDate = fromDate,
             toDate = toDate
         )
@@ -57,7 +57,7 @@ class AppointmentsViewModel(
         var appointmentRepository: AppointmentRepository
     ) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AppointmentsViewModel(application, appointmentRepository) as T
         }

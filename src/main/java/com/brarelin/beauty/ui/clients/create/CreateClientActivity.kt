@@ -62,7 +62,7 @@ class CreateClientActivity : AppCompatActivity(), LifecycleOwner {
             // The observer does nothing. Subscribing only keeps the returned LiveData active for
             // this activity's lifecycle.
             viewModel.clientRepository.getClientWithServices(false, (intent.getSerializableExtra(
-                CLIENT_TAG) as Client).id).observe(this) {}
+                CLIENT_TAG) as Client).id)?.observe(this) {}
             activityCreateClientBinding.titleView.setText(R.string.client_title)
             // An existing client can be saved right away. A new one stays disabled until a name is
             // typed, as the watcher below enforces.

@@ -35,7 +35,7 @@ class CreateClientViewModel(val app: Application,
     val progress: MutableLiveData<Boolean> = MutableLiveData()
 
     class Factory @Inject constructor(var application: Application, var clientRepository: ClientRepository): ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this view model, whatever modelClass is asked for.
             return CreateClientViewModel(application, clientRepository) as T
         }

@@ -44,7 +44,7 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
     private val pastLinearLayoutManager = LinearLayoutManager(this)
     private val futureLinearLayoutManager = LinearLayoutManager(this)
 
-    val mediatorData = MediatorLiveData<Result<MutableList<FullAppointment>>>()
+    val mediatorData = MediatorLiveData<Result<List<FullAppointment>>>()
 
     companion object {
         val CLIENT_ID = "CLIENT_ID"
@@ -80,8 +80,8 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun retrieveClient(id: String?) {
         id?.let { clientId ->
-            mediatorData.addSource(viewModel.retrieveClient(clientId)) {
-                    result: Result<ClientWithAppointments> ->
+            mediatorData.addSource(viewModel.retrieveClient(clientId) ?: return) {
+                    result: Result<ClientWithAppointments?> ->
                 val ids = mutableListOf<String>()
                 result.data?.let {
                     viewModel.clientWithAppointments = it
@@ -106,10 +106,10 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
             }
 
             mediatorData.observe(this) {
-                result: Result<MutableList<FullAppointment>> ->
-                result.data?.let {
+                result: Result<List<FullAppointment>> ->
+                result.data?.toMutableList()?.let {
                     if (it.size > 1) {
-                        // Sorts the received list in place, newest first. Appointments with no
+                        // Sorts a copy of the received list, newest first. Appointments with no
                         // date have a null key and end up last. The filters below keep this order,
                         // so both lists stay newest-first.
                         it.sortByDescending {
@@ -137,9 +137,9 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
                     } else {
                         activityClientDetailsBinding.pastTitle.visibility = View.GONE
                     }
-                    futureAdapter.setData(futureAppointments)
+                    futureAdapter.data = futureAppointments
                     futureAdapter.notifyDataSetChanged()
-                    pastAdapter.setData(passedAppointments)
+                    pastAdapter.data = passedAppointments
                     pastAdapter.notifyDataSetChanged()
 
                     // This counts every entry, including future ones and those with no appointment

@@ -39,19 +39,19 @@ class ClientDetailsViewModel(val app: Application,
     class Factory @Inject constructor(var application: Application,
                                       var clientsRepository: ClientRepository,
                                       var appointmentsRepository: AppointmentRepository): ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ClientDetailsViewModel(application, clientsRepository, appointmentsRepository) as T
         }
     }
 
-    fun retrieveClient(id: String): LiveData<Result<ClientWithAppointments>>{
+    fun retrieveClient(id: String): LiveData<Result<ClientWithAppointments?>>?{
         return clientsRepository.getClientWithServices(true, id)
     }
 
     /**
-     * idList is passed to the repository unchanged, including null.
+     * idList is passed to the repository unchanged.
      */
-    fun retrieveAppointments(idList: List<String>?): LiveData<Result<List<FullAppointment>>>{
+    fun retrieveAppointments(idList: List<String>): LiveData<Result<List<FullAppointment>>>{
         return appointmentsRepository.getFullAppointments(idList)
     }
 

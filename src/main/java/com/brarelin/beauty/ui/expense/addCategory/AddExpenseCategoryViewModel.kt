@@ -50,7 +50,7 @@ class AddExpenseCategoryViewModel(
      */
     class Factory @Inject constructor(var application: Application,var expensesRepository: ExpensesRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AddExpenseCategoryViewModel(application, expensesRepository) as T
         }
     }

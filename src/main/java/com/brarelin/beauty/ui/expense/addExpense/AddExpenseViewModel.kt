@@ -43,7 +43,8 @@ class AddExpenseViewModel(val app: Application, var expenseRepositoryImpl: Expen
     var saveExpenseMediator = MediatorLiveData<Result<Long>>()
 
 
-    fun getCategories(): LiveData<Result<List<ExpenseCategory>>> {
+    val categories_2: LiveData<Result<List<ExpenseCategory>>>
+        get() {
         mediator.addSource(expenseRepositoryImpl.getCategories(false), Observer { result ->
             result?.data?.let {
                 // Cached so selectCategory can match ids against the last loaded list.
@@ -104,7 +105,7 @@ class AddExpenseViewModel(val app: Application, var expenseRepositoryImpl: Expen
          * Whatever class is requested, this factory builds an AddExpenseViewModel.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return (AddExpenseViewModel(application, expenseRepositoryImpl) as T)
         }
 

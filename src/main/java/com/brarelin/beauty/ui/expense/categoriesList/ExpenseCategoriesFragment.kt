@@ -184,7 +184,7 @@ class ExpenseCategoriesFragment : Fragment() {
         ).add(
             R.id.fragment_container,
             ExpensesFragment.newInstance(
-                params = ExpensesInput(
+                input = ExpensesInput(
                     fromDate = viewModel.fromDate.orEmpty(),
                     toDate = viewModel.toDate.orEmpty()
                 ),
@@ -216,7 +216,7 @@ class ExpenseCategoriesFragment : Fragment() {
                 // The total covers every returned category, including those dropped below for
                 // having no expenses.
                 data.forEach {
-                    totalExpensesCost += it.categorySumCost
+                    totalExpensesCost += it.getCategorySumCost()
                 }
 
                 // A non-zero total is prefixed with a minus sign; zero is shown unsigned. For
@@ -230,7 +230,7 @@ class ExpenseCategoriesFragment : Fragment() {
 
                     // Categories with a null or empty expenses list are skipped. Each row is built
                     // against the overall total, and the largest cost comes first.
-                    adapter.setData(data.filter { d ->
+                    adapter.data = data.filter { d ->
                         d.expenses?.let {
                             it.size > 0
                         } ?: false
@@ -238,7 +238,7 @@ class ExpenseCategoriesFragment : Fragment() {
                         t.mapToUiModel(requireContext(), totalExpensesCost).apply {
                             currencySymbol = viewModel.profile?.currencySymbol ?: ""
                         }
-                    }.sortedByDescending { d -> d.cost })
+                    }.sortedByDescending { d -> d.cost }
                     adapter.notifyDataSetChanged()
 
                 } else {
@@ -254,7 +254,7 @@ class ExpenseCategoriesFragment : Fragment() {
     companion object {
 
         fun newInstance(
-            params: ExpensesInput,
+            params: ExpensesInput?,
         ): ExpenseCategoriesFragment {
             return ExpenseCategoriesFragment().apply {
                 arguments = Bundle().apply {

@@ -70,7 +70,7 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
 
     @Suppress("UNCHECKED_CAST")
     class Factory @Inject constructor(var application: Application, var expenseRepositoryImpl: ExpenseRepositoryImpl) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Builds this view model whatever class is requested.
             return ExpenseCategoriesViewModel(application, expenseRepositoryImpl) as T
         }

@@ -53,7 +53,7 @@ class ExpensesFragment : Fragment() {
      * never refreshed. Tapping a row opens the delete confirmation for that expense.
      */
     private var adapter: ExpensesRecyclerAdapter = ExpensesRecyclerAdapter(
-        list = arrayListOf(),
+        data = arrayListOf(),
         currencySymbol = Profile.instance?.currencySymbol
     ) {
         showDeleteDialog(it)
@@ -131,7 +131,7 @@ class ExpensesFragment : Fragment() {
                     if (isNotEmpty()) {
                         binding.expensesRecyclerView.visibility = View.VISIBLE
                         binding.emptyText.visibility = View.GONE
-                        adapter.data = this
+                        adapter.data = toMutableList()
                         adapter.notifyDataSetChanged()
                     } else {
                         binding.expensesRecyclerView.visibility = View.GONE

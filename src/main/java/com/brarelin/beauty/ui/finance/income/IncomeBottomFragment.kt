@@ -130,7 +130,7 @@ class IncomeBottomFragment : BottomSheetDialogFragment(), LifecycleOwner {
 
 
 
-    private fun updateIncomeStats(result: Result<Map<String, List<FullAppointment>>>) {
+    private fun updateIncomeStats(result: Result<Map<String, MutableList<FullAppointment>>>) {
         // Nothing is updated while result.data is null. Keys "2" and "1" are passed as they stand
         // to the view model.
         result.data?.let {

@@ -248,7 +248,7 @@ class IncomeViewModel(
         var appointmentRepository: AppointmentRepository
     ) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Builds an IncomeViewModel whatever modelClass is requested.
             return IncomeViewModel(application, clientRepository, appointmentRepository) as T
         }

@@ -122,7 +122,7 @@ class SyncDataActivity : AppCompatActivity(), LifecycleOwner {
                     initGoogleClient(true)
                 }
                 if (it?.error != null) {
-                    it.error.printStackTrace()
+                    it.error?.printStackTrace()
                 }
             }
         } else {
@@ -140,7 +140,7 @@ class SyncDataActivity : AppCompatActivity(), LifecycleOwner {
      */
     fun showUploadedData(isUploaded: Result<Boolean>) {
         if (isUploaded.error != null) {
-            isUploaded.error.printStackTrace()
+            isUploaded.error?.printStackTrace()
             hideUploadProgress(false)
         }
         if (isUploaded.data != null) {
@@ -163,7 +163,7 @@ class SyncDataActivity : AppCompatActivity(), LifecycleOwner {
 
     fun showDownloadedData(isDownloaded: Result<Boolean>) {
         if (isDownloaded.error != null) {
-            isDownloaded.error.printStackTrace()
+            isDownloaded.error?.printStackTrace()
             hideDownloadProgress(false)
         }
         if (isDownloaded.data != null) {

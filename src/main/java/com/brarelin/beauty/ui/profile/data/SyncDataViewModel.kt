@@ -420,7 +420,7 @@ class SyncDataViewModel(
         /**
          * A SyncDataViewModel is built whatever modelClass is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return SyncDataViewModel(
                 application,

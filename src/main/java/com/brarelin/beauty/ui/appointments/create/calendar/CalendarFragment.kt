@@ -46,7 +46,7 @@ class CalendarFragment : Fragment(), LifecycleOwner {
         const val DATE_TAG: String = "DATE_TAG"
         const val TAG = "CalendarFragment"
 
-        fun newInstance(selectedDate: String): CalendarFragment {
+        fun newInstance(selectedDate: String?): CalendarFragment {
             return CalendarFragment().apply {
                 arguments = bundleOf(DATE_TAG to selectedDate)
             }
@@ -81,9 +81,9 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     var onDateSelected: (Int, Int, Int) -> Unit = { _, _, _ -> }
 
     private val linearLayoutManager = LinearLayoutManager(context)
-    private val adapter = AppointmentsRecyclerAdapter(ArrayList(), false, onItemClick = {
+    private val adapter = AppointmentsRecyclerAdapter(ArrayList(), false, itemLongClick = {
 
-    }, onMoneyClick = {
+    }, itemClick = {
         startActivity(AppointmentDetailsActivity.newIntent(context, it))
     })
 
@@ -113,9 +113,9 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     }
 
     private fun retrieveAppointments() {
-        viewModel.getAppointments(0, 0).observe<Result<List<FullAppointment>>>(this, Observer {
+        viewModel.getAppointments(0, 0).observe(this, Observer<Result<List<FullAppointment>>> {
             it.data?.let { data ->
-                viewModel.setFullAppointments(data)
+                viewModel.fullAppointments = data
                 viewModel.initAppointmentsDates(data)
                 // initAppointmentsDates must run before this, because binding the days calls
                 // hasAppointments. This also sets selectedDate, which the two calls below read.
@@ -260,13 +260,13 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     }
 
     private fun retrieveServices(fromDate: Long = 0, toDate: Long = 0) {
-        viewModel.getAppointments(fromDate, toDate).observe<Result<List<FullAppointment>>>(this, Observer {
+        viewModel.getAppointments(fromDate, toDate).observe(this, Observer<Result<List<FullAppointment>>> {
             it.data?.let { data ->
                 if (data.isEmpty()) {
-                    adapter.setData(ArrayList())
+                    adapter.data = ArrayList()
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.setData(data)
+                    adapter.data = data.toMutableList()
                     adapter.notifyDataSetChanged()
                     // The fall-down animation is only scheduled when there are rows to animate.
                     val controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_fall_down)

@@ -25,7 +25,7 @@ class CalendarViewModel(val app: Application, var appointmentRepository: Appoint
         /**
          * Builds a CalendarViewModel whatever modelClass is asked for; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = CalendarViewModel(application, appointmentRepository) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = CalendarViewModel(application, appointmentRepository) as T
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.brarelin.beauty
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.brarelin.beauty.models.Profile
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Test-side host pieces: what a device's manifest providers would do, and waiting for work. */
+object TestSupport {
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** WorkManager, fresh for each test (no manifest provider runs under Robolectric). */
+    fun initHost() {
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        Profile::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until the condition holds, while background work goes on. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the activity an Intent names, as the system would. */
+    fun <T : Activity> startedBy(from: Activity): T {
+        val next = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
+    }
+}
