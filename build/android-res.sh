@@ -7,6 +7,11 @@ cd "$(dirname "$0")/.."
 T=target
 PKG=${APP_PACKAGE:-com.brarelin.beauty}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+STAMP="$T/android-res.stamp"
+# Nothing to redo while the inputs are older than the last run's output.
+if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml build -newer "$STAMP" | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$T/aars" "$T/compat-res" "$T/generated-sources/r"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes" "$T/compat-res/values" "$T/generated-sources/r" "$T/r-classes"
 
@@ -80,4 +85,4 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=$PKG
 CFG
-
+touch "$STAMP"
