@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration.UI_MODE_NIGHT_MASK
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -19,8 +20,9 @@ fun AppCompatActivity.setupNavigationBarColor() {
     // Only the yes and no night modes are handled; any other uiMode leaves the navigation bar
     // color unchanged.
     when (resources.configuration.uiMode and UI_MODE_NIGHT_MASK) {
-        UI_MODE_NIGHT_YES -> window.navigationBarColor =
-            android.R.attr.colorBackground // night mode
+        UI_MODE_NIGHT_YES -> window.navigationBarColor = TypedValue().also {
+            theme.resolveAttribute(android.R.attr.colorBackground, it, true)
+        }.data // night mode
 
         UI_MODE_NIGHT_NO -> window.navigationBarColor =
             ContextCompat.getColor(this, R.color.backgroundLight) // day mode
