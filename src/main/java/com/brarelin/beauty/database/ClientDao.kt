@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import com.brarelin.beauty.database.relations.ClientWithAppointments
 import com.brarelin.beauty.database.tables.Client
 
@@ -60,7 +61,7 @@ interface ClientDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(clients: List<Client>): List<Long>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun insertAllAbort(clients: List<Client>): List<Long>
 
     @Query("DELETE FROM Client")

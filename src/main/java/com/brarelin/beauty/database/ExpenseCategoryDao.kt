@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import com.brarelin.beauty.database.relations.CategoryWithExpense
 import com.brarelin.beauty.database.tables.ExpenseCategory
 
@@ -32,9 +33,9 @@ interface ExpenseCategoryDao {
     fun insertOrUpdate(category: ExpenseCategory): Long
 
     /**
-     * REPLACE overwrites categories with the same id.
+     * Updates categories with the same id in place, so their expenses stay.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun insertAllAbort(expenseCategories: List<ExpenseCategory>): List<Long>
 
     /**

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.room.Upsert
 import com.brarelin.beauty.database.relations.ServiceWithAppointments
 import com.brarelin.beauty.database.tables.NewService
 
@@ -55,7 +56,7 @@ interface NewServiceDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(services: List<NewService>): List<Long>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     fun insertAllAbort(services: List<NewService>): List<Long>
 
     @Query("DELETE FROM NewService")
