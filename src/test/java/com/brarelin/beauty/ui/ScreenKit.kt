@@ -1,0 +1,83 @@
+package com.brarelin.beauty.ui
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarelin.beauty.R
+import com.brarelin.beauty.TestSupport
+import com.brarelin.beauty.database.AppDatabase
+import com.brarelin.beauty.database.relations.FullAppointment
+import com.brarelin.beauty.database.tables.Appointment
+import com.brarelin.beauty.database.tables.Client
+import com.brarelin.beauty.database.tables.NewService
+import com.brarelin.beauty.models.Profile
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import java.util.Date
+import java.util.UUID
+
+/** Test-side access to the app's Room database (the one DataModule opened) and screen lookups. */
+object ScreenKit {
+
+    val db: AppDatabase get() = AppDatabase.getAppDataBase(TestSupport.context)!!
+
+    /** Runs DAO calls off the main thread, as Room requires. */
+    fun <T> io(block: AppDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
+
+    /** Empty tables (the database object outlives one test's App), the profile splash leaves, no demo data. */
+    fun reset() {
+        io { clearAllTables() }
+        Hawk.put("PROFILE", Profile().apply { currencySymbol = "USD" })
+        Hawk.put("IS_FIRST_LAUNCH", false)
+    }
+
+    fun client(name: String, phone: String? = null, insta: String? = null) = Client(UUID.randomUUID().toString()).apply {
+        this.name = name
+        this.phone = phone
+        instaLink = insta
+        io { clientDao.insertOrUpdate(this@apply) }
+    }
+
+    fun service(name: String, price: Double, duration: Long = 3_600_000) = NewService(UUID.randomUUID().toString()).apply {
+        this.name = name
+        this.price = price
+        this.duration = duration
+        io { newServiceDao.insertOrUpdate(this@apply) }
+    }
+
+    fun appointment(client: Client, service: NewService, date: Date, price: Float, tips: Float? = null) = Appointment(UUID.randomUUID().toString()).apply {
+        clientId = client.id
+        this.date = date
+        this.price = price
+        this.tips = tips
+        io { appointmentDao.insertFullAppointment(FullAppointment().also { it.appointment = this@apply; it.manyServices = listOf(service) }) }
+    }
+
+    /** The recycler's rows, laid out so that taps reach their adapter positions. */
+    fun rows(recycler: RecyclerView): List<View> {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 4000)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    /** Taps a row once the list has loaded it. */
+    fun tapRow(recycler: RecyclerView, index: Int) {
+        TestSupport.waitUntil { (recycler.adapter?.itemCount ?: 0) > index }
+        rows(recycler)[index].performClick()
+    }
+
+    fun assertSnackbar(activity: Activity, text: String) {
+        val shown = runCatching { TestSupport.waitUntil(5_000) { text in snackbarTexts(activity.window.decorView) } }.isSuccess
+        assertTrue("snackbar \"$text\" not among ${snackbarTexts(activity.window.decorView)}", shown)
+    }
+
+    private fun snackbarTexts(view: View): List<String> = when {
+        view.id == R.id.snackbar_text -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { snackbarTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
