@@ -39,6 +39,6 @@ class AppStartTest {
         val main = startedBy<MainActivity>(splash)
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
         assertEquals(3, tabs.size())
-        assertEquals(3, main.supportFragmentManager.fragments.size)
+        assertEquals(3, main.supportFragmentManager.fragments.count { it.id == R.id.viewPager })
     }
 }
