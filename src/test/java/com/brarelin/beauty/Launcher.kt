@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.brarelin.beauty.stubs.DriveReplacement
+import com.brarelin.beauty.stubs.ServerReplacement
 import com.brarelin.beauty.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command: Robolectric hosts the app as a launcher would. It creates the real
- * App, starts SplashActivity and follows each activity started after it, then prints the screen
- * shown with its visible texts and saves a screenshot to target/screen.png.
+ * The README's start command: Robolectric hosts the app as a launcher would. It starts the
+ * replacements of the app's server and of Google Drive on loopback, creates the real App, starts
+ * SplashActivity and follows each activity started after it, then prints the screen shown with its
+ * visible texts and saves a screenshot to target/screen.png; the replacements stop with it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,17 @@ class Launcher {
 
     @Test
     fun start() {
+        val server = ServerReplacement().start()
+        val drive = DriveReplacement().start()
+        try {
+            show()
+        } finally {
+            drive.shutdown()
+            server.shutdown()
+        }
+    }
+
+    private fun show() {
         WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {

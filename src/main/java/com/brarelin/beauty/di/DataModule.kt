@@ -2,6 +2,7 @@ package com.brarelin.beauty.di
 
 import android.content.Context
 
+import com.brarelin.beauty.BuildConfig
 import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.network.NetworkService
 
@@ -24,7 +25,7 @@ open class DataModule(context: Context) {
     @Provides
     @Singleton
     open fun provideNetworkService(): NetworkService {
-        return NetworkService.Factory.getAuthRetrofitService("https://203.0.113.10/api/v1/")!!
+        return NetworkService.Factory.getAuthRetrofitService(BuildConfig.BASE_URL)!!
     }
 
     @Singleton

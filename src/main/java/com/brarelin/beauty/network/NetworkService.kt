@@ -5,6 +5,7 @@ import android.os.Build
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.orhanobut.hawk.Hawk
+import com.brarelin.beauty.BuildConfig
 import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.database.tables.NewService
 import com.brarelin.beauty.models.Profile
@@ -166,7 +167,7 @@ interface NetworkService {
                         .contains("refresh-tokens")
                 ) {
                     val authRetrofitService =
-                        Factory.getAuthRetrofitService("https://203.0.113.10/api/v1/")
+                        Factory.getAuthRetrofitService(BuildConfig.BASE_URL)
                     // This runs synchronously on the calling thread while the lock is held. A null
                     // service or response falls through to the final throw.
                     val either = authRetrofitService?.refreshToken(RefreshTokenRequest(profile.refreshToken))?.execute()

@@ -1,7 +1,6 @@
 package com.brarelin.beauty.repositories
 
 import androidx.lifecycle.MutableLiveData
-import com.orhanobut.hawk.Hawk
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.models.Profile
@@ -23,9 +22,9 @@ class AuthRepositoryImpl @Inject constructor(var network: NetworkService, var da
             try {
                 withContext(Dispatchers.IO) {
                     val response = network.signIn(sighInRequest).execute()
-                    // Starts from the stored "PROFILE" entry, or a new Profile when none is
-                    // stored, then applies the response body.
-                    result.data = Hawk.get("PROFILE", Profile()).update(response.body())
+                    // Starts from the app's profile, or a new Profile when none is stored, then
+                    // applies the response body.
+                    result.data = (Profile.getInstance() ?: Profile()).update(response.body())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

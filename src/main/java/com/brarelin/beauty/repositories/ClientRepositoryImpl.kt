@@ -350,8 +350,8 @@ class ClientRepositoryImpl @Inject constructor(
             if (response.isSuccessful) {
                 data.forEach {
                     it?.isSynced = true
+                    database.clientDao.update(it)
                 }
-                database.clientDao.insertAll(data)
                 true
             } else throw NetworkException(response.errorBody())
         }

@@ -261,8 +261,8 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
             if (response.isSuccessful) {
                 for (service: NewService in services) {
                     service.isSynced = true
+                    database.newServiceDao.update(service)
                 }
-                database.newServiceDao.insertAll(services)
                 true
             } else {
                 throw  NetworkException(response.errorBody())

@@ -25,6 +25,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.hawk.Hawk
+import com.brarelin.beauty.BuildConfig
 import com.brarelin.beauty.JsonSaver
 import com.brarelin.beauty.R
 import com.brarelin.beauty.base.ObservableAndroidViewModel
@@ -195,6 +196,7 @@ class SyncDataViewModel(
                 credential
             )
                 .setApplicationName(app.getString(R.string.app_name))
+                .setRootUrl(BuildConfig.DRIVE_ROOT_URL)
                 .build()
         return uploadFileToGDrive(googleDriveService)
     }
@@ -298,6 +300,7 @@ class SyncDataViewModel(
                 credential
             )
                 .setApplicationName(app.getString(R.string.app_name))
+                .setRootUrl(BuildConfig.DRIVE_ROOT_URL)
                 .build()
         return downloadDataFromGDrive(googleDriveService)
     }
