@@ -9,13 +9,12 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brarelin.beauty.R
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.at
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.Store
-import com.brarelin.beauty.Store.at
-import com.brarelin.beauty.Store.io
-import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.ui.appointments.list.AppointmentsFragment
 import com.brarelin.beauty.ui.appointments.list.AppointmentsRecyclerAdapter
 import com.brarelin.beauty.ui.main.MainActivity
@@ -44,10 +43,7 @@ class AppointmentsTabTest {
     @Before
     fun setUp() {
         initHost()
-        Store.clear()
-        Hawk.put("IS_CATEGORIES_SELECTED", true)
-        Hawk.put("IS_FIRST_LAUNCH", false)
-        Hawk.put("PROFILE", Profile().apply { currencySymbol = "USD" })
+        ScreenKit.reset()
     }
 
     private fun openTab(): AppointmentsFragment {
@@ -91,8 +87,8 @@ class AppointmentsTabTest {
 
     @Test
     fun eachDayListsOnlyItsOwnAppointmentsAndTappingADaySwitches() {
-        Store.appointment(at(today, 12), Store.client("Anna"))
-        Store.appointment(at(otherDay, 12), Store.client("Olga"))
+        ScreenKit.appointment(ScreenKit.client("Anna"), at(today, 12))
+        ScreenKit.appointment(ScreenKit.client("Olga"), at(otherDay, 12))
         val tab = openTab()
         assertEquals(listOf("Anna"), tab.shown())
 
@@ -105,8 +101,8 @@ class AppointmentsTabTest {
 
     @Test
     fun aDayWithTwoAppointmentsOffersRatingOncePerInstall() {
-        Store.appointment(at(otherDay, 10), Store.client("Anna"))
-        Store.appointment(at(otherDay, 12), Store.client("Olga"))
+        ScreenKit.appointment(ScreenKit.client("Anna"), at(otherDay, 10))
+        ScreenKit.appointment(ScreenKit.client("Olga"), at(otherDay, 12))
         val tab = openTab()
 
         tab.tapDay(otherDay)
@@ -125,7 +121,7 @@ class AppointmentsTabTest {
 
     @Test
     fun longPressRemovesTheAppointmentAndItsServicesOnlyOnYes() {
-        val removed = Store.appointment(at(today, 12), Store.client("Anna")).appointment!!.id
+        val removed = ScreenKit.appointment(ScreenKit.client("Anna"), at(today, 12)).id
         val tab = openTab()
         fun longPressRow(): AlertDialog {
             tab.list.getChildAt(0).performLongClick()

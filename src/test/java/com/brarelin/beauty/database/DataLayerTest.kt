@@ -4,7 +4,9 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.brarelin.beauty.App
+import com.brarelin.beauty.TestSupport.db
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.FullAppointment
@@ -19,8 +21,6 @@ import com.brarelin.beauty.repositories.AppointmentRepositoryImpl
 import com.brarelin.beauty.repositories.ExpenseRepositoryImpl
 import com.brarelin.beauty.ui.expense.categoriesList.ExpenseCategoriesViewModel
 import com.brarelin.beauty.ui.finance.ExportModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,7 +36,6 @@ class DataLayerTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
     private lateinit var module: DataModule
-    private lateinit var db: AppDatabase
     private val hour = 3_600_000L
     private val day = Calendar.getInstance().apply {
         set(2024, Calendar.MARCH, 10, 0, 0, 0)
@@ -47,11 +46,7 @@ class DataLayerTest {
     fun setUp() {
         initHost()
         module = DataModule(app)
-        db = module.providesDatabase()
-        io { db.clearAllTables() }
     }
-
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun <T> LiveData<Result<T>>.await(): T {
         var result: Result<T>? = null
@@ -71,7 +66,7 @@ class DataLayerTest {
     @Test
     fun dayRangeReturnsThatDaysAppointmentsOnly() {
         io {
-            db.appointmentDao.insertAll(listOf(
+            appointmentDao.insertAll(listOf(
                 appointment("before", day - hour), appointment("morning", day + 10 * hour),
                 appointment("evening", day + 20 * hour), appointment("after", day + 25 * hour)))
         }
@@ -85,33 +80,33 @@ class DataLayerTest {
     fun fullAppointmentKeepsItsServiceRowsInOrder() {
         val manicure = NewService("manicure")
         val pedicure = NewService("pedicure")
-        io { db.newServiceDao.insertAll(listOf(manicure, pedicure)) }
+        io { newServiceDao.insertAll(listOf(manicure, pedicure)) }
         val full = FullAppointment().apply {
             appointment = appointment("a", day + 10 * hour)
             manyServices = listOf(pedicure, manicure)
         }
         val repository = appointmentRepository()
 
-        io { db.appointmentDao.insertFullAppointment(full) }
+        io { appointmentDao.insertFullAppointment(full) }
         assertEquals(setOf(AppointmentServiceManyToMany("a", "pedicure", 0), AppointmentServiceManyToMany("a", "manicure", 1)),
-            io { db.appointmentServiceDao.getAll() }!!.toSet())
+            io { appointmentServiceDao.getAll() }!!.toSet())
         assertEquals(listOf("pedicure", "manicure"), repository.getAppointment("a").await().manyServices!!.map { it.id })
 
         full.manyServices = listOf(manicure)
-        io { db.appointmentDao.insertFullAppointment(full) }
-        assertEquals(listOf(AppointmentServiceManyToMany("a", "manicure", 0)), io { db.appointmentServiceDao.getAll() })
+        io { appointmentDao.insertFullAppointment(full) }
+        assertEquals(listOf(AppointmentServiceManyToMany("a", "manicure", 0)), io { appointmentServiceDao.getAll() })
 
-        io { db.appointmentDao.deleteFullAppointment(full) }
-        assertNull(io { db.appointmentDao.get("a") })
-        assertEquals(emptyList<AppointmentServiceManyToMany>(), io { db.appointmentServiceDao.getAll() })
-        assertEquals(2, io { db.newServiceDao.getAll() }.size)
+        io { appointmentDao.deleteFullAppointment(full) }
+        assertNull(io { appointmentDao.get("a") })
+        assertEquals(emptyList<AppointmentServiceManyToMany>(), io { appointmentServiceDao.getAll() })
+        assertEquals(2, io { newServiceDao.getAll() }.size)
     }
 
     @Test
     fun expensesOfARangeSumPerCategory() {
         io {
-            db.expenseCategoryDao.insertAll(listOf(ExpenseCategory("rent", "Rent"), ExpenseCategory("tools", "Tools")))
-            db.expenseDao.insertAll(listOf(
+            expenseCategoryDao.insertAll(listOf(ExpenseCategory("rent", "Rent"), ExpenseCategory("tools", "Tools")))
+            expenseDao.insertAll(listOf(
                 Expense("e1", createdAt = Date(day), cost = 10f, categoryId = "rent"),
                 Expense("e2", createdAt = Date(day + 48 * hour), cost = 5.5f, categoryId = "rent"),
                 Expense("e3", createdAt = Date(day + 5 * hour), cost = 7f, categoryId = "tools"),
@@ -128,10 +123,10 @@ class DataLayerTest {
     @Test
     fun importReplacesTheRowsItNamesAndKeepsTheRest() {
         io {
-            db.clientDao.insertAll(listOf(client("c1", "Old"), client("c2", "Other")))
-            db.appointmentDao.insertAll(listOf(appointment("a1", day, "c1", 10f), appointment("a2", day + hour, "c1", 30f)))
-            db.expenseCategoryDao.insertAll(listOf(ExpenseCategory("rent", "Rent")))
-            db.expenseDao.insertAll(listOf(Expense("x1", createdAt = Date(day), cost = 10f, categoryId = "rent"), Expense("x2", createdAt = Date(day), cost = 3f, categoryId = "rent")))
+            clientDao.insertAll(listOf(client("c1", "Old"), client("c2", "Other")))
+            appointmentDao.insertAll(listOf(appointment("a1", day, "c1", 10f), appointment("a2", day + hour, "c1", 30f)))
+            expenseCategoryDao.insertAll(listOf(ExpenseCategory("rent", "Rent")))
+            expenseDao.insertAll(listOf(Expense("x1", createdAt = Date(day), cost = 10f, categoryId = "rent"), Expense("x2", createdAt = Date(day), cost = 3f, categoryId = "rent")))
         }
         val export = ExportModel(
             clients = listOf(client("c1", "New")),
@@ -140,13 +135,13 @@ class DataLayerTest {
             expenseCategories = listOf(ExpenseCategory("rent", "Rent and bills")),
             expense = listOf(Expense("x1", createdAt = Date(day), cost = 12f, categoryId = "rent")))
 
-        assertTrue(runBlocking(Dispatchers.IO) { appointmentRepository().importData(export) })
+        assertTrue(io { appointmentRepository().importData(export) })
 
-        assertEquals(mapOf("c1" to "New", "c2" to "Other"), io { db.clientDao.getAll() }.associate { it.id to it.name })
-        assertEquals(mapOf("a1" to 20f, "a2" to 30f), io { db.appointmentDao.getOnlyAppointments() }.associate { it.id to it.price })
-        assertEquals(listOf(AppointmentServiceManyToMany("a1", "s1", 0)), io { db.appointmentServiceDao.getAll() })
-        assertEquals(listOf("Rent and bills"), io { db.expenseCategoryDao.getAll() }.map { it.name })
-        assertEquals(mapOf("x1" to 12f, "x2" to 3f), io { db.expenseDao.getExpenses(0, Long.MAX_VALUE) }.associate { it.id to it.cost })
+        assertEquals(mapOf("c1" to "New", "c2" to "Other"), io { clientDao.getAll() }.associate { it.id to it.name })
+        assertEquals(mapOf("a1" to 20f, "a2" to 30f), io { appointmentDao.getOnlyAppointments() }.associate { it.id to it.price })
+        assertEquals(listOf(AppointmentServiceManyToMany("a1", "s1", 0)), io { appointmentServiceDao.getAll() })
+        assertEquals(listOf("Rent and bills"), io { expenseCategoryDao.getAll() }.map { it.name })
+        assertEquals(mapOf("x1" to 12f, "x2" to 3f), io { expenseDao.getExpenses(0, Long.MAX_VALUE) }.associate { it.id to it.cost })
     }
 
     @Test

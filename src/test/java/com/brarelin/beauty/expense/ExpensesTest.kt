@@ -9,13 +9,13 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.assertSnackbar
+import com.brarelin.beauty.ScreenKit.at
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.Store
-import com.brarelin.beauty.Store.at
-import com.brarelin.beauty.Store.io
-import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.ui.expense.ExpensesActivity
 import com.brarelin.beauty.ui.expense.ExpensesActivityContract
 import com.brarelin.beauty.ui.expense.ExpensesInput
@@ -23,7 +23,6 @@ import com.brarelin.beauty.ui.expense.addExpense.AddExpenseActivity
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,8 +42,7 @@ class ExpensesTest {
     @Before
     fun setUp() {
         initHost()
-        Store.clear()
-        Hawk.put("PROFILE", Profile().apply { currencySymbol = "USD" })
+        ScreenKit.reset()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -61,9 +59,6 @@ class ExpensesTest {
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
-    private fun snackbar(activity: Activity) =
-        activity.window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
-
     private fun openRange(): ExpensesActivity {
         val input = ExpensesInput(at(start, 0), at(start.plusDays(15), 0))
         val intent = ExpensesActivityContract().createIntent(context, input)
@@ -72,12 +67,12 @@ class ExpensesTest {
 
     @Test
     fun expensesOfARangeAreGroupedPerCategoryWithSumsAndShares() {
-        val materials = Store.category("Materials")
-        val rent = Store.category("Rent")
-        Store.expense(materials, 30f, at(start.plusDays(1), 10))
-        Store.expense(materials, 20f, at(start.plusDays(4), 10))
-        Store.expense(rent, 150f, at(start.plusDays(9), 10))
-        Store.expense(rent, 500f, at(start.plusDays(20), 10))
+        val materials = ScreenKit.category("Materials")
+        val rent = ScreenKit.category("Rent")
+        ScreenKit.expense(materials, 30f, at(start.plusDays(1), 10))
+        ScreenKit.expense(materials, 20f, at(start.plusDays(4), 10))
+        ScreenKit.expense(rent, 150f, at(start.plusDays(9), 10))
+        ScreenKit.expense(rent, 500f, at(start.plusDays(20), 10))
 
         val screen = openRange()
         waitUntil { rows(screen, R.id.categoriesRecyclerView).size == 2 }
@@ -91,10 +86,10 @@ class ExpensesTest {
 
     @Test
     fun aCategoryListDeletesAnExpenseOnlyOnYes() {
-        val materials = Store.category("Materials")
-        val kept = Store.expense(materials, 30f, at(start.plusDays(1), 10))
-        Store.expense(materials, 20f, at(start.plusDays(4), 10))
-        Store.expense(Store.category("Rent"), 150f, at(start.plusDays(9), 10))
+        val materials = ScreenKit.category("Materials")
+        val kept = ScreenKit.expense(materials, 30f, at(start.plusDays(1), 10))
+        ScreenKit.expense(materials, 20f, at(start.plusDays(4), 10))
+        ScreenKit.expense(ScreenKit.category("Rent"), 150f, at(start.plusDays(9), 10))
         val screen = openRange()
         waitUntil { rows(screen, R.id.categoriesRecyclerView).size == 2 }
 
@@ -124,12 +119,12 @@ class ExpensesTest {
         val save = screen.findViewById<View>(R.id.saveCard)
 
         save.performClick()
-        waitUntil { snackbar(screen) == context.getString(R.string.empty_expense_category) }
+        assertSnackbar(screen, context.getString(R.string.empty_expense_category))
 
         val chip = chips.getChildAt(0) as Chip
         chip.performClick()
         save.performClick()
-        waitUntil { snackbar(screen) == context.getString(R.string.empty_expense_cost) }
+        assertSnackbar(screen, context.getString(R.string.empty_expense_cost))
         assertFalse(screen.isFinishing)
 
         screen.findViewById<EditText>(R.id.costText).setText("25.5")

@@ -3,15 +3,13 @@ package com.brarelin.beauty.finance
 import android.view.View
 import android.widget.TextView
 import com.brarelin.beauty.R
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.at
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.Store
-import com.brarelin.beauty.Store.at
-import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.ui.finance.income.IncomeBottomFragment
 import com.brarelin.beauty.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,10 +25,7 @@ class FinanceTabTest {
     @Before
     fun setUp() {
         initHost()
-        Store.clear()
-        Hawk.put("IS_CATEGORIES_SELECTED", true)
-        Hawk.put("IS_FIRST_LAUNCH", false)
-        Hawk.put("PROFILE", Profile().apply { currencySymbol = "USD" })
+        ScreenKit.reset()
     }
 
     @Test
@@ -38,13 +33,13 @@ class FinanceTabTest {
         val monthStart = at(LocalDate.now().withDayOfMonth(1), 0).time
         val now = System.currentTimeMillis()
         val lastMonth = at(LocalDate.now().minusMonths(1).withDayOfMonth(15), 12)
-        val anna = Store.client("Anna")
-        Store.appointment(lastMonth, anna, price = 100f)
-        Store.appointment(Date(monthStart + (now - monthStart) / 3), anna, price = 100f, tips = 10f)
-        Store.appointment(Date(monthStart + (now - monthStart) * 2 / 3), Store.client("Olga"), price = 200f)
-        val materials = Store.category("Materials")
-        Store.expense(materials, 50f, Date(monthStart + (now - monthStart) / 2))
-        Store.expense(materials, 70f, lastMonth)
+        val anna = ScreenKit.client("Anna")
+        ScreenKit.appointment(anna, lastMonth, price = 100f)
+        ScreenKit.appointment(anna, Date(monthStart + (now - monthStart) / 3), price = 100f, tips = 10f)
+        ScreenKit.appointment(ScreenKit.client("Olga"), Date(monthStart + (now - monthStart) * 2 / 3), price = 200f)
+        val materials = ScreenKit.category("Materials")
+        ScreenKit.expense(materials, 50f, Date(monthStart + (now - monthStart) / 2))
+        ScreenKit.expense(materials, 70f, lastMonth)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.finance

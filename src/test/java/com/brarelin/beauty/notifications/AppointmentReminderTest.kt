@@ -13,13 +13,11 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.brarelin.beauty.R
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.database.relations.FullAppointment
-import com.brarelin.beauty.database.tables.Client
-import com.brarelin.beauty.database.tables.NewService
 import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.ui.appointments.create.CreateAppointmentActivity
 import com.brarelin.beauty.ui.appointments.details.AppointmentDetailsActivity
@@ -51,11 +49,8 @@ class AppointmentReminderTest {
     fun setUp() {
         initHost()
         Hawk.put("PROFILE", Profile())
-        val client = Client(UUID.randomUUID().toString()).apply { name = "Anna" }
-        val service = NewService(UUID.randomUUID().toString()).apply { name = "Manicure"; duration = 3_600_000 }
-        runBlocking(Dispatchers.IO) {
-            AppDatabase.getAppDataBase(context)!!.apply { clearAllTables(); clientDao.insertOrUpdate(client); newServiceDao.insertOrUpdate(service) }
-        }
+        val client = ScreenKit.client("Anna")
+        val service = ScreenKit.service("Manicure")
         val start = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 2) }
         creation = Robolectric.buildActivity(
             CreateAppointmentActivity::class.java, CreateAppointmentActivity.newIntent(context, LocalDate.now())

@@ -2,9 +2,10 @@ package com.brarelin.beauty.ui.appointments
 
 import android.widget.EditText
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.ui.appointments.details.AppointmentDetailsActivity
 import com.brarelin.beauty.ui.appointments.list.AppointmentsFragment
@@ -28,7 +29,7 @@ class AppointmentDetailsActivityTest {
 
     @Test
     fun backStoresChangedPriceTipsAndComment() {
-        val appointment = ScreenKit.appointment(ScreenKit.client("Anna", "+111"), ScreenKit.service("Gel", 40.0), Date(System.currentTimeMillis() + 86_400_000), 40f)
+        val appointment = ScreenKit.appointment(ScreenKit.client("Anna", "+111"), Date(System.currentTimeMillis() + 86_400_000), 40f, service = ScreenKit.service("Gel", 40.0))
         val screen = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, AppointmentDetailsActivity.newIntent(context, appointment.id)).setup().get()
         val price = screen.findViewById<EditText>(R.id.priceText)
         waitUntil { price.text.toString() == "40" }
@@ -39,7 +40,7 @@ class AppointmentDetailsActivityTest {
         screen.onBackPressedDispatcher.onBackPressed()
         waitUntil { screen.isFinishing }
 
-        val stored = ScreenKit.io { appointmentDao.get(appointment.id) }!!.appointment!!
+        val stored = io { appointmentDao.get(appointment.id) }!!.appointment!!
         assertEquals(250f, stored.price)
         assertEquals(20f, stored.tips)
         assertEquals("ok", stored.comment)

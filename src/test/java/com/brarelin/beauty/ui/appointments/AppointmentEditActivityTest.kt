@@ -6,9 +6,10 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.ui.appointments.details.AppointmentDetailsActivity
 import com.brarelin.beauty.ui.appointments.edit.AppointmentEditActivity
@@ -35,7 +36,7 @@ class AppointmentEditActivityTest {
     @Test
     fun pickedTimeIsStoredOnSave() {
         val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }
-        val appointment = ScreenKit.appointment(ScreenKit.client("Anna", "+111"), ScreenKit.service("Gel", 40.0), date.time, 40f)
+        val appointment = ScreenKit.appointment(ScreenKit.client("Anna", "+111"), date.time, 40f, service = ScreenKit.service("Gel", 40.0))
         val screen = Robolectric.buildActivity(AppointmentEditActivity::class.java, AppointmentEditActivity.newIntent(context, appointment.id)).setup().get()
         waitUntil { screen.findViewById<EditText>(R.id.priceEditText).text.toString() == "40" }
 
@@ -47,7 +48,7 @@ class AppointmentEditActivityTest {
         screen.findViewById<View>(R.id.saveCard).performClick()
         waitUntil { screen.isFinishing }
 
-        val stored = Calendar.getInstance().apply { time = ScreenKit.io { appointmentDao.get(appointment.id) }!!.appointment!!.date!! }
+        val stored = Calendar.getInstance().apply { time = io { appointmentDao.get(appointment.id) }!!.appointment!!.date!! }
         assertEquals(listOf(date.get(Calendar.DAY_OF_YEAR), 16, 30), listOf(stored.get(Calendar.DAY_OF_YEAR), stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE)))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(AppointmentDetailsActivity.EDIT_APPOINTMENT_TAG, false))

@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
-import com.brarelin.beauty.ui.ScreenKit.assertSnackbar
-import com.brarelin.beauty.ui.ScreenKit.tapRow
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.assertSnackbar
+import com.brarelin.beauty.ScreenKit.tapRow
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.ui.appointments.create.CreateAppointmentActivity
 import com.brarelin.beauty.ui.appointments.create.time.TimeFragment
@@ -76,7 +77,7 @@ class CreateAppointmentActivityTest {
         next()
         waitUntil { screen.isFinishing }
 
-        val stored = ScreenKit.io { appointmentDao.getAll() }.single()
+        val stored = io { appointmentDao.getAll() }.single()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(anna.id, stored.appointment!!.clientId)
         assertEquals(65.5f, stored.appointment!!.price)

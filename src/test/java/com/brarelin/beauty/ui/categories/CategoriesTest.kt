@@ -1,17 +1,14 @@
 package com.brarelin.beauty.ui.categories
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.brarelin.beauty.App
 import com.brarelin.beauty.R
+import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.ui.main.MainActivity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,27 +24,21 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
-    private val db get() = AppDatabase.getAppDataBase(app)!!
-
     @Before
     fun setUp() {
         initHost()
         Locale.setDefault(Locale.US)
-        io { db.clearAllTables() }
     }
 
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
     private fun asset(name: String, list: String) =
-        JSONObject(app.assets.open(name).reader().readText()).getJSONArray(list).let { array ->
+        JSONObject(context.assets.open(name).reader().readText()).getJSONArray(list).let { array ->
             (0 until array.length()).map { array.getJSONObject(it) }
         }
 
     @Test
     fun firstRunShowsDefaultCategoriesAndSavesTwoWithTheirServices() {
         val categories = asset("default_categories.json", "categories")
-        val activity = Robolectric.buildActivity(CategoriesActivity::class.java, CategoriesActivity.newIntent(app, true)).setup().get()
+        val activity = Robolectric.buildActivity(CategoriesActivity::class.java, CategoriesActivity.newIntent(context, true)).setup().get()
         val chips = activity.findViewById<ChipGroup>(R.id.categoriesChipGroup)
         val save = activity.findViewById<View>(R.id.saveCard)
 
@@ -67,9 +58,9 @@ class CategoriesTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         val chosen = categories.take(2).map { it.getString("id") }
-        assertEquals(chosen.toSet(), io { db.categoryDao.getAll() }.map { it.id }.toSet())
+        assertEquals(chosen.toSet(), io { categoryDao.getAll() }.map { it.id }.toSet())
         val services = asset("default_services.json", "services").filter { it.getString("category_id") in chosen }
         assertEquals(services.associate { it.getString("id") to it.getString("category_id") },
-            io { db.newServiceDao.getAll() }.associate { it.id to it.categoryId })
+            io { newServiceDao.getAll() }.associate { it.id to it.categoryId })
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.waitUntil
@@ -30,8 +30,8 @@ class ClientDetailsActivityTest {
         ScreenKit.reset()
         val anna = ScreenKit.client("Anna", "+4855512345", "anna")
         val gel = ScreenKit.service("Gel", 40.0)
-        ScreenKit.appointment(anna, gel, Date(System.currentTimeMillis() - 86_400_000), 50f, 5f)
-        ScreenKit.appointment(anna, gel, Date(System.currentTimeMillis() + 86_400_000), 30f)
+        ScreenKit.appointment(anna, Date(System.currentTimeMillis() - 86_400_000), 50f, 5f, gel)
+        ScreenKit.appointment(anna, Date(System.currentTimeMillis() + 86_400_000), 30f, service = gel)
         screen = Robolectric.buildActivity(ClientDetailsActivity::class.java, ClientDetailsActivity.newIntent(context, anna.id)).setup().get()
     }
 

@@ -6,9 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.tables.Client
@@ -71,7 +72,7 @@ class ClientsFragmentTest {
         fragment.viewModel.createClient("Anna again", "+1 11", null).observe(fragment.viewLifecycleOwner) { results += it }
         waitUntil { results.size == 2 }
 
-        assertEquals("+485551234", ScreenKit.io { clientDao.getAll() }.single { it.name == "Eve" }.phone)
+        assertEquals("+485551234", io { clientDao.getAll() }.single { it.name == "Eve" }.phone)
         assertEquals(context.getString(R.string.client_exist), results.single { it.data == null }.errorMessage)
     }
 }

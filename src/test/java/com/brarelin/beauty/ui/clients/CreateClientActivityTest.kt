@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
-import com.brarelin.beauty.ui.ScreenKit.assertSnackbar
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.assertSnackbar
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.ui.clients.create.CreateClientActivity
@@ -53,7 +54,7 @@ class CreateClientActivityTest {
         save()
         waitUntil { screen.isFinishing }
 
-        val stored = ScreenKit.io { clientDao.getAll() }.single()
+        val stored = io { clientDao.getAll() }.single()
         assertEquals(listOf("Anna", "+4855512345", "anna"), listOf(stored.name, stored.phone, stored.instaLink))
         assertEquals(stored.id, (shadowOf(screen).resultIntent.getSerializableExtra("CREATE_CLIENT_TAG") as Client).id)
     }
@@ -78,7 +79,7 @@ class CreateClientActivityTest {
         save()
         waitUntil { screen.isFinishing }
 
-        val stored = ScreenKit.io { clientDao.get(anna.id) }!!
+        val stored = io { clientDao.get(anna.id) }!!
         assertEquals(listOf("Anna K", "+112"), listOf(stored.name, stored.phone))
     }
 

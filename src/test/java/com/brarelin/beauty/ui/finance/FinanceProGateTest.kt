@@ -1,13 +1,11 @@
 package com.brarelin.beauty.ui.finance
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.brarelin.beauty.R
-import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.online
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.ui.expense.ExpensesActivity
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class FinanceProGateTest {
@@ -32,9 +29,7 @@ class FinanceProGateTest {
         initHost()
         BillingClient.ownedPurchases.clear()
         Hawk.put("PROFILE", Profile())
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        online()
     }
 
     @After

@@ -11,10 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.akexorcist.snaptimepicker.SnapTimePickerDialog
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
-import com.brarelin.beauty.ui.ScreenKit.assertSnackbar
+import com.brarelin.beauty.ScreenKit
+import com.brarelin.beauty.ScreenKit.assertSnackbar
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/** Sets the duration in the time picker the duration field opens and confirms it. */
+internal fun NewServiceDetailsActivity.pickDuration(hours: Int, minutes: Int) {
+    findViewById<View>(R.id.durationInput).performClick()
+    waitUntil { (supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") as SnapTimePickerDialog?)?.view != null }
+    val dialog = supportFragmentManager.findFragmentByTag("SnapTimePickerDialog")!!.requireView() as ViewGroup
+    (dialog.getChildAt(1) as TimePicker).run { hour = hours; minute = minutes }
+    dialog.getChildAt(2).performClick()
+    waitUntil { supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") == null }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class NewServiceDetailsActivityTest {
@@ -44,25 +55,16 @@ class NewServiceDetailsActivityTest {
     private fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
     private fun save() = screen.findViewById<View>(R.id.saveCardService).performClick()
 
-    private fun pickDuration(hours: Int, minutes: Int) {
-        screen.findViewById<View>(R.id.durationInput).performClick()
-        waitUntil { (screen.supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") as SnapTimePickerDialog?)?.view != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag("SnapTimePickerDialog")!!.requireView() as ViewGroup
-        (dialog.getChildAt(1) as TimePicker).run { hour = hours; minute = minutes }
-        dialog.getChildAt(2).performClick()
-        waitUntil { screen.supportFragmentManager.findFragmentByTag("SnapTimePickerDialog") == null }
-    }
-
     @Test
     fun createStoresNamePriceAndPickedDuration() {
         open()
         type(R.id.nameEditText, "Gel polish")
         type(R.id.priceEditText, "40")
-        pickDuration(1, 30)
+        screen.pickDuration(1, 30)
         save()
         waitUntil { screen.isFinishing }
 
-        val stored = ScreenKit.io { newServiceDao.getAll() }.single()
+        val stored = io { newServiceDao.getAll() }.single()
         assertEquals(listOf<Any?>("Gel polish", 40.0, 5_400_000L), listOf(stored.name, stored.price, stored.duration))
         assertTrue(shadowOf(screen).resultIntent.hasExtra("CREATE_SERVICE_TAG"))
     }
@@ -70,12 +72,12 @@ class NewServiceDetailsActivityTest {
     @Test
     fun saveRefusesEmptyNameThenZeroDuration() {
         open()
-        pickDuration(1, 0)
+        screen.pickDuration(1, 0)
         save()
         assertSnackbar(screen, screen.getString(R.string.empty_new_service_name))
 
         type(R.id.nameEditText, "Gel")
-        pickDuration(0, 0)
+        screen.pickDuration(0, 0)
         save()
         assertSnackbar(screen, screen.getString(R.string.empty_duration))
     }
@@ -88,7 +90,7 @@ class NewServiceDetailsActivityTest {
         save()
         waitUntil { screen.isFinishing }
 
-        assertEquals(45.0, ScreenKit.io { newServiceDao.get(gel.id) }!!.price)
+        assertEquals(45.0, io { newServiceDao.get(gel.id) }!!.price)
     }
 
     @Test

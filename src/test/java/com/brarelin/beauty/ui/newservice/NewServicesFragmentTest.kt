@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.waitUntil

@@ -2,7 +2,7 @@ package com.brarelin.beauty.ui.profile
 
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.ui.clients.list.ClientsActivity
 import com.brarelin.beauty.ui.info.InfoActivity

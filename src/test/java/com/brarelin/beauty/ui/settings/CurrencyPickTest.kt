@@ -1,11 +1,13 @@
 package com.brarelin.beauty.ui.settings
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.models.Profile
-import com.brarelin.beauty.ui.newservice.firstOf
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +22,12 @@ class CurrencyPickTest {
 
     @Before
     fun setUp() = initHost()
+
+    private fun <T : View> View.firstOf(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.firstOf(type) }
+        else -> null
+    }
 
     @Test
     fun choosingPolandSetsCurrencyToPln() {

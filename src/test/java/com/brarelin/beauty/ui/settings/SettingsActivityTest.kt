@@ -3,7 +3,7 @@ package com.brarelin.beauty.ui.settings
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelin.beauty.R
-import com.brarelin.beauty.ui.ScreenKit
+import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.ui.categories.CategoriesActivity
 import com.brarelin.beauty.ui.notifications.NotificationsActivity

@@ -4,25 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.brarelin.beauty.App
 import com.brarelin.beauty.R
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.database.tables.Appointment
 import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.database.tables.NewService
-import com.brarelin.beauty.di.DataModule
 import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.stubs.ServerReplacement
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.orhanobut.hawk.Hawk
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 class AccountServerTest {
 
     private val server = ServerReplacement()
-    private lateinit var db: AppDatabase
     private lateinit var activity: AccountActivity
 
     @Before
@@ -49,15 +43,11 @@ class AccountServerTest {
         initHost()
         server.start()
         Hawk.put("PROFILE", Profile())
-        db = DataModule(ApplicationProvider.getApplicationContext<App>()).providesDatabase()
-        io { db.clearAllTables() }
         activity = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private val profile get() = Hawk.get<Profile>("PROFILE")
 
@@ -83,9 +73,9 @@ class AccountServerTest {
         val client = Client("client-1").apply { name = "Olga"; phone = "+10000000001" }
         val appointment = Appointment("appointment-1").apply { clientId = client.id; date = Date(); price = 30f }
         io {
-            db.newServiceDao.insertOrUpdate(service)
-            db.clientDao.insertOrUpdate(client)
-            db.appointmentDao.insertFullAppointment(FullAppointment().apply {
+            newServiceDao.insertOrUpdate(service)
+            clientDao.insertOrUpdate(client)
+            appointmentDao.insertFullAppointment(FullAppointment().apply {
                 this.appointment = appointment
                 manyServices = listOf(service)
             })
@@ -119,7 +109,7 @@ class AccountServerTest {
         waitUntil { created.value != null }
 
         assertEquals("Vera", server.accounts[profile.id]!!.customers["client-2"]?.name)
-        io { assertTrue(db.clientDao.get("client-2")!!.isSynced) }
+        io { assertTrue(clientDao.get("client-2")!!.isSynced) }
     }
 
     @Test
@@ -136,9 +126,9 @@ class AccountServerTest {
         assertEquals(client.id, account.appointments[appointment.id]!!.clientId)
         assertEquals(listOf(service.id), account.appointments[appointment.id]!!.servicesIds)
         io {
-            assertTrue(db.newServiceDao.getAll().all { it.isSynced })
-            assertTrue(db.clientDao.getAll().all { it.isSynced })
-            assertTrue(db.appointmentDao.getOnlyAppointments().all { it.isSynced })
+            assertTrue(newServiceDao.getAll().all { it.isSynced })
+            assertTrue(clientDao.getAll().all { it.isSynced })
+            assertTrue(appointmentDao.getOnlyAppointments().all { it.isSynced })
         }
     }
 
@@ -172,6 +162,6 @@ class AccountServerTest {
         sync()
 
         assertEquals("Refresh token is failed", activity.viewModel.syncServicesData.value!!.error!!.message)
-        io { assertFalse(db.clientDao.getAll().any { it.isSynced }) }
+        io { assertFalse(clientDao.getAll().any { it.isSynced }) }
     }
 }

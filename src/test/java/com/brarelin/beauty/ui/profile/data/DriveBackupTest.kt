@@ -1,17 +1,14 @@
 package com.brarelin.beauty.ui.profile.data
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.brarelin.beauty.App
 import com.brarelin.beauty.R
+import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
+import com.brarelin.beauty.TestSupport.io
+import com.brarelin.beauty.TestSupport.online
 import com.brarelin.beauty.TestSupport.waitUntil
-import com.brarelin.beauty.database.AppDatabase
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.database.tables.Appointment
 import com.brarelin.beauty.database.tables.Category
@@ -19,15 +16,12 @@ import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.database.tables.Expense
 import com.brarelin.beauty.database.tables.ExpenseCategory
 import com.brarelin.beauty.database.tables.NewService
-import com.brarelin.beauty.di.DataModule
 import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.stubs.DriveReplacement
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.orhanobut.hawk.Hawk
 import java.util.Date
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,8 +38,6 @@ import org.robolectric.shadows.ShadowToast
 class DriveBackupTest {
 
     private val drive = DriveReplacement()
-    private val context get() = ApplicationProvider.getApplicationContext<App>()
-    private lateinit var db: AppDatabase
     private val anna = GoogleSignInAccount("anna@example.com", "Anna", null, null)
 
     @Before
@@ -53,17 +45,11 @@ class DriveBackupTest {
         initHost()
         drive.start()
         Hawk.put("PROFILE", Profile())
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity.getNetworkCapabilities(connectivity.activeNetwork))
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        db = DataModule(context).providesDatabase()
-        io { db.clearAllTables() }
+        online()
     }
 
     @After
     fun tearDown() = drive.shutdown()
-
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     /** Taps a Drive action on a fresh screen and signs in with the account, as the picker would. */
     private fun runAction(action: Int, account: GoogleSignInAccount): SyncDataActivity {
@@ -79,30 +65,30 @@ class DriveBackupTest {
 
     private fun storeLocalRows() = io {
         val second = Date(1_700_000_000_000)
-        db.categoryDao.insertOrUpdate(Category("category-1").apply { name = "Nails" })
+        categoryDao.insertOrUpdate(Category("category-1").apply { name = "Nails" })
         val service = NewService("service-1").apply { name = "Manicure"; price = 30.0; duration = 3_600_000; createdAt = second; updatedAt = second }
-        db.newServiceDao.insertOrUpdate(service)
+        newServiceDao.insertOrUpdate(service)
         val client = Client("client-1").apply { name = "Olga"; phone = "+10000000001"; createdAt = second; updatedAt = second }
-        db.clientDao.insertOrUpdate(client)
-        db.appointmentDao.insertFullAppointment(FullAppointment().apply {
+        clientDao.insertOrUpdate(client)
+        appointmentDao.insertFullAppointment(FullAppointment().apply {
             appointment = Appointment("appointment-1").apply {
                 clientId = client.id; date = second; price = 30f; comment = "first visit"; createdAt = second; updatedAt = second
             }
             manyServices = listOf(service)
         })
-        db.expenseCategoryDao.insertOrUpdate(ExpenseCategory("rent", "Rent", second))
-        db.expenseDao.insertOrUpdate(Expense("expense-1", "March", second, 250f, "rent"))
+        expenseCategoryDao.insertOrUpdate(ExpenseCategory("rent", "Rent", second))
+        expenseDao.insertOrUpdate(Expense("expense-1", "March", second, 250f, "rent"))
     }
 
     private fun tables() = io {
         listOf(
-            db.categoryDao.getAll().map { listOf(it.id, it.name) },
-            db.clientDao.getAll().map { listOf(it.id, it.name, it.phone, it.createdAt, it.updatedAt) },
-            db.newServiceDao.getAll().map { listOf(it.id, it.name, it.price, it.duration, it.createdAt) },
-            db.appointmentDao.getOnlyAppointments().map { listOf(it.id, it.clientId, it.date, it.price, it.comment, it.state) },
-            db.appointmentServiceDao.getAll(),
-            db.expenseCategoryDao.getAll(),
-            db.expenseDao.getExpenses(0, Long.MAX_VALUE)
+            categoryDao.getAll().map { listOf(it.id, it.name) },
+            clientDao.getAll().map { listOf(it.id, it.name, it.phone, it.createdAt, it.updatedAt) },
+            newServiceDao.getAll().map { listOf(it.id, it.name, it.price, it.duration, it.createdAt) },
+            appointmentDao.getOnlyAppointments().map { listOf(it.id, it.clientId, it.date, it.price, it.comment, it.state) },
+            appointmentServiceDao.getAll(),
+            expenseCategoryDao.getAll(),
+            expenseDao.getExpenses(0, Long.MAX_VALUE)
         )
     }
 
@@ -116,7 +102,7 @@ class DriveBackupTest {
         assertEquals(listOf("bbeauty_backup.json"), drive.drives["token-anna@example.com"]!!.values.map { it.name })
         assertNotNull(Hawk.get<Profile>("PROFILE").lastBackupInfo)
 
-        io { db.clearAllTables() }
+        io { clearAllTables() }
         val download = runAction(R.id.downloadContainer, anna)
         waitUntil { shadowOf(download).resultIntent != null }
 

@@ -1,39 +1,35 @@
-package com.brarelin.beauty.ui
+package com.brarelin.beauty
 
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.brarelin.beauty.R
-import com.brarelin.beauty.TestSupport
-import com.brarelin.beauty.database.AppDatabase
+import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.database.tables.Appointment
 import com.brarelin.beauty.database.tables.Client
+import com.brarelin.beauty.database.tables.Expense
+import com.brarelin.beauty.database.tables.ExpenseCategory
 import com.brarelin.beauty.database.tables.NewService
 import com.brarelin.beauty.models.Profile
 import com.orhanobut.hawk.Hawk
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 import java.util.UUID
 
-/** Test-side access to the app's Room database (the one DataModule opened) and screen lookups. */
+/** Rows seeded into the app's Room database, and screen lookups. */
 object ScreenKit {
 
-    val db: AppDatabase get() = AppDatabase.getAppDataBase(TestSupport.context)!!
-
-    /** Runs DAO calls off the main thread, as Room requires. */
-    fun <T> io(block: AppDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.block() }
-
-    /** Empty tables (the database object outlives one test's App), the profile splash leaves, no demo data. */
+    /** A profile in USD that the splash leaves, and no demo data. */
     fun reset() {
-        io { clearAllTables() }
         Hawk.put("PROFILE", Profile().apply { currencySymbol = "USD" })
         Hawk.put("IS_FIRST_LAUNCH", false)
     }
+
+    fun at(day: LocalDate, hour: Int): Date = Date.from(day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant())
 
     fun client(name: String, phone: String? = null, insta: String? = null) = Client(UUID.randomUUID().toString()).apply {
         this.name = name
@@ -42,20 +38,31 @@ object ScreenKit {
         io { clientDao.insertOrUpdate(this@apply) }
     }
 
-    fun service(name: String, price: Double, duration: Long = 3_600_000) = NewService(UUID.randomUUID().toString()).apply {
+    fun service(name: String, price: Double? = null, duration: Long = 3_600_000) = NewService(UUID.randomUUID().toString()).apply {
         this.name = name
         this.price = price
         this.duration = duration
         io { newServiceDao.insertOrUpdate(this@apply) }
     }
 
-    fun appointment(client: Client, service: NewService, date: Date, price: Float, tips: Float? = null) = Appointment(UUID.randomUUID().toString()).apply {
+    fun appointment(
+        client: Client, date: Date, price: Float = 100f, tips: Float? = null, service: NewService = service("Manicure", price.toDouble())
+    ) = Appointment(UUID.randomUUID().toString()).apply {
         clientId = client.id
         this.date = date
         this.price = price
         this.tips = tips
         io { appointmentDao.insertFullAppointment(FullAppointment().also { it.appointment = this@apply; it.manyServices = listOf(service) }) }
     }
+
+    fun category(name: String) = ExpenseCategory(UUID.randomUUID().toString(), name, Date()).also {
+        io { expenseCategoryDao.insertOrUpdate(it) }
+    }
+
+    fun expense(category: ExpenseCategory, cost: Float, date: Date) =
+        Expense(UUID.randomUUID().toString(), null, date, cost, category.id).also {
+            io { expenseDao.insertOrUpdate(it) }
+        }
 
     /** The recycler's rows, laid out so that taps reach their adapter positions. */
     fun rows(recycler: RecyclerView): List<View> {
