@@ -4,7 +4,6 @@
 // replacement can accept it. A null or empty account name fails with GoogleAuthException.
 package com.google.android.gms.auth;
 
-import android.accounts.Account;
 import android.content.Context;
 import java.io.IOException;
 
@@ -19,11 +18,6 @@ public final class GoogleAuthUtil {
             throw new GoogleAuthException("No account selected");
         }
         return TOKEN_PREFIX + accountName;
-    }
-
-    public static String getToken(Context context, Account account, String scope)
-            throws IOException, UserRecoverableAuthException, GoogleAuthException {
-        return getToken(context, account == null ? null : account.name, scope);
     }
 
     public static void clearToken(Context context, String token) throws GoogleAuthException, IOException {
