@@ -112,7 +112,7 @@ class ExpensesTest {
     }
 
     @Test
-    fun addingAnExpenseNeedsACategoryAndACostThenStoresIt() {
+    fun addingAnExpenseNeedsACategoryAndACostThenStoresItUnderTheLastPickedCategory() {
         val screen = Robolectric.buildActivity(AddExpenseActivity::class.java).setup().get()
         val chips = screen.findViewById<ChipGroup>(R.id.categoriesChipGroup)
         waitUntil { chips.childCount > 0 }
@@ -121,7 +121,9 @@ class ExpensesTest {
         save.performClick()
         assertSnackbar(screen, context.getString(R.string.empty_expense_category))
 
-        val chip = chips.getChildAt(0) as Chip
+        // Switching the single-selection chips keeps the last picked one.
+        val chip = chips.children.single { (it as Chip).text == "Materials" }
+        chips.children.single { (it as Chip).text == "Tools" }.performClick()
         chip.performClick()
         save.performClick()
         assertSnackbar(screen, context.getString(R.string.empty_expense_cost))

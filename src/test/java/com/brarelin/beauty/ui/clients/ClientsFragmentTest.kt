@@ -1,7 +1,14 @@
 package com.brarelin.beauty.ui.clients
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +22,7 @@ import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.ui.clients.list.ClientsActivity
 import com.brarelin.beauty.ui.clients.list.ClientsFragment
+import com.brarelin.beauty.ui.clients.list.CreateClientBottomFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,18 +69,40 @@ class ClientsFragmentTest {
         assertEquals(bob.id, (shadowOf(screen).resultIntent.getSerializableExtra(ClientsFragment.CHANGE_CLIENT_TAG) as Client).id)
     }
 
+    /** The contacts app's phone rows, as its picker hands one back. */
+    class PhoneRows : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOf(42L, "Eve", "+48 (555) 12-34")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     @Test
-    fun contactBecomesClientWithCleanedPhoneAndKnownPhoneIsRefused() {
+    fun pickedContactBecomesClientWithCleanedPhoneAndContactUriAndKnownPhoneIsRefused() {
         ScreenKit.client("Anna", "+111")
-        val fragment = open().supportFragmentManager.findFragmentByTag(ClientsFragment.TAG) as ClientsFragment
+        Robolectric.setupContentProvider(PhoneRows::class.java, ContactsContract.AUTHORITY)
+        val screen = open()
+        val fragment = screen.supportFragmentManager.findFragmentByTag(ClientsFragment.TAG) as ClientsFragment
         waitUntil { fragment.viewModel.clients != null }
 
-        val results = mutableListOf<Result<Client>>()
-        fragment.viewModel.createClient("Eve", "+48 (555) 12-34", null).observe(fragment.viewLifecycleOwner) { results += it }
-        fragment.viewModel.createClient("Anna again", "+1 11", null).observe(fragment.viewLifecycleOwner) { results += it }
-        waitUntil { results.size == 2 }
+        screen.findViewById<View>(R.id.createBottomButton).performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag(CreateClientBottomFragment.TAG)?.view != null }
+        fragment.childFragmentManager.findFragmentByTag(CreateClientBottomFragment.TAG)!!.requireView()
+            .findViewById<View>(R.id.fromContacts).performClick()
+        val pick = shadowOf(screen).peekNextStartedActivityForResult().intent
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(pick.data, "7")))
+        waitUntil { io { clientDao.getAll() }.any { it.name == "Eve" } }
 
-        assertEquals("+485551234", io { clientDao.getAll() }.single { it.name == "Eve" }.phone)
-        assertEquals(context.getString(R.string.client_exist), results.single { it.data == null }.errorMessage)
+        val eve = io { clientDao.getAll() }.single { it.name == "Eve" }
+        assertEquals("+485551234", eve.phone)
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 42).toString(), eve.imageUrl)
+
+        val results = mutableListOf<Result<Client>>()
+        fragment.viewModel.createClient("Anna again", "+1 11", null).observe(fragment.viewLifecycleOwner) { results += it }
+        waitUntil { results.size == 1 }
+        assertEquals(context.getString(R.string.client_exist), results.single().errorMessage)
     }
 }

@@ -1,6 +1,7 @@
 package com.brarelin.beauty.ui.clients.list
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -142,8 +143,7 @@ class ClientsFragment : Fragment() {
         val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-            ContactsContract.CommonDataKinds.Phone.NUMBER,
-            ContactsContract.CommonDataKinds.Phone.PHOTO_URI
+            ContactsContract.CommonDataKinds.Phone.NUMBER
         )
         requireContext().contentResolver.query(uri, projection, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
@@ -151,7 +151,7 @@ class ClientsFragment : Fragment() {
                     cursor.getLong(0),
                     cursor.getString(1).orEmpty(),
                     listOfNotNull(cursor.getString(2)),
-                    cursor.getString(3)?.let { Uri.parse(it) }
+                    ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, cursor.getLong(0))
                 )
             }
         }

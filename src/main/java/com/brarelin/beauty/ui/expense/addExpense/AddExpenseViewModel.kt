@@ -58,8 +58,9 @@ class AddExpenseViewModel(val app: Application, var expenseRepositoryImpl: Expen
     }
 
     fun selectCategory(categoryId: String, isChecked: Boolean) {
-        // Unchecking clears the category, and an id not in the loaded list also clears it.
-        expense.categoryId = if (isChecked) categories.find { it.id == categoryId }?.id else null
+        // Unchecking the selected category clears it, and an id not in the loaded list also clears it.
+        expense.categoryId = if (isChecked) categories.find { it.id == categoryId }?.id
+            else expense.categoryId.takeIf { it != categoryId }
     }
 
     fun updateCost(costText: String) {
