@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -73,7 +74,10 @@ class ClientsFragmentTest {
     class PhoneRows : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-            MatrixCursor(projection).apply { addRow(arrayOf(42L, "Eve", "+48 (555) 12-34")) }
+            MatrixCursor(projection).apply {
+                val eve = mapOf(Phone.CONTACT_ID to 42L, Phone.DISPLAY_NAME to "Eve", Phone.NUMBER to "+48 (555) 12-34")
+                addRow(projection!!.map { eve[it] })
+            }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
