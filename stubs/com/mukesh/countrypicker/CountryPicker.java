@@ -33,7 +33,7 @@ public class CountryPicker {
                 currency = null;
             }
             if (currency != null) {
-                countries.add(new Country(code, locale.getDisplayCountry(), currency.getCurrencyCode()));
+                countries.add(new Country(locale.getDisplayCountry(), currency.getCurrencyCode()));
             }
         }
         Collator collator = Collator.getInstance();

@@ -1,27 +1,20 @@
-// Stand-in for the acknowledge request: carries the purchase token.
+// Stand-in for the acknowledge request; the stand-in store acknowledges any purchase.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    private String purchaseToken;
-
-    public String getPurchaseToken() {
-        return purchaseToken;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
 
         public Builder setPurchaseToken(String purchaseToken) {
-            params.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return params;
+            return new AcknowledgePurchaseParams();
         }
     }
 }

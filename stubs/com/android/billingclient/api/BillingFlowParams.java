@@ -1,65 +1,43 @@
-// Stand-in for the purchase-flow request: the chosen product details and offer token.
+// Stand-in for the purchase-flow request; the stand-in flow ends unpaid whatever it asks for.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class BillingFlowParams {
-    private final List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-
-    List<ProductDetailsParams> getProductDetailsParamsList() {
-        return productDetailsParamsList;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private final BillingFlowParams params = new BillingFlowParams();
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
-            params.productDetailsParamsList.clear();
-            params.productDetailsParamsList.addAll(list);
             return this;
         }
 
         public BillingFlowParams build() {
-            return params;
+            return new BillingFlowParams();
         }
     }
 
     public static final class ProductDetailsParams {
-        private ProductDetails productDetails;
-        private String offerToken;
-
-        ProductDetails getProductDetails() {
-            return productDetails;
-        }
-
-        String getOfferToken() {
-            return offerToken;
-        }
 
         public static Builder newBuilder() {
             return new Builder();
         }
 
         public static final class Builder {
-            private final ProductDetailsParams params = new ProductDetailsParams();
 
             public Builder setProductDetails(ProductDetails productDetails) {
-                params.productDetails = productDetails;
                 return this;
             }
 
             public Builder setOfferToken(String offerToken) {
-                params.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return params;
+                return new ProductDetailsParams();
             }
         }
     }

@@ -1,46 +1,18 @@
-// Stand-in for the billing result value: a response code and a debug message.
+// Stand-in for the billing result value: a response code.
 package com.android.billingclient.api;
 
 public final class BillingResult {
-    private int responseCode;
-    private String debugMessage = "";
+    private final int responseCode;
+
+    private BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
 
     public int getResponseCode() {
         return responseCode;
     }
 
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
-    public static Builder newBuilder() {
-        return new Builder();
-    }
-
     static BillingResult of(int responseCode) {
-        return newBuilder().setResponseCode(responseCode).build();
-    }
-
-    @Override
-    public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
-    }
-
-    public static final class Builder {
-        private final BillingResult result = new BillingResult();
-
-        public Builder setResponseCode(int responseCode) {
-            result.responseCode = responseCode;
-            return this;
-        }
-
-        public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
-            return this;
-        }
-
-        public BillingResult build() {
-            return result;
-        }
+        return new BillingResult(responseCode);
     }
 }

@@ -8,15 +8,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String productId;
-    private final String productType;
     private final String name;
     @Nullable private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    private ProductDetails(String productId, String productType, String name,
-                           @Nullable List<SubscriptionOfferDetails> offers) {
-        this.productId = productId;
-        this.productType = productType;
+    private ProductDetails(String name, @Nullable List<SubscriptionOfferDetails> offers) {
         this.name = name;
         this.subscriptionOfferDetails = offers;
     }
@@ -24,40 +19,23 @@ public final class ProductDetails {
     /** The product the stand-in store answers for a query entry. */
     static ProductDetails offered(String productId, String productType) {
         if (!BillingClient.ProductType.SUBS.equals(productType)) {
-            return new ProductDetails(productId, productType, "Pro", null);
+            return new ProductDetails("Pro", null);
         }
-        PricingPhase monthly = new PricingPhase("$2.99", 2_990_000L, "USD", "P1M");
-        PricingPhase freeWeek = new PricingPhase("Free", 0L, "USD", "P1W");
-        return new ProductDetails(productId, productType, "Pro", Arrays.asList(
+        PricingPhase monthly = new PricingPhase("$2.99", 2_990_000L, "P1M");
+        PricingPhase freeWeek = new PricingPhase("Free", 0L, "P1W");
+        return new ProductDetails("Pro", Arrays.asList(
                 new SubscriptionOfferDetails("monthly", null, productId + ":monthly", monthly),
                 new SubscriptionOfferDetails("monthly", "free-trial", productId + ":monthly:free-trial",
                         freeWeek, monthly)));
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getTitle() {
-        return name;
-    }
-
     @Nullable
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
-    }
-
-    @Override
-    public String toString() {
-        return "ProductDetails{productId='" + productId + "', name='" + name + "'}";
     }
 
     public static final class SubscriptionOfferDetails {
@@ -72,10 +50,6 @@ public final class ProductDetails {
             this.offerId = offerId;
             this.offerToken = offerToken;
             this.pricingPhases = new PricingPhases(Arrays.asList(phases));
-        }
-
-        public String getBasePlanId() {
-            return basePlanId;
         }
 
         @Nullable
@@ -113,14 +87,11 @@ public final class ProductDetails {
     public static final class PricingPhase {
         private final String formattedPrice;
         private final long priceAmountMicros;
-        private final String priceCurrencyCode;
         private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode,
-                     String billingPeriod) {
+        PricingPhase(String formattedPrice, long priceAmountMicros, String billingPeriod) {
             this.formattedPrice = formattedPrice;
             this.priceAmountMicros = priceAmountMicros;
-            this.priceCurrencyCode = priceCurrencyCode;
             this.billingPeriod = billingPeriod;
         }
 
@@ -130,10 +101,6 @@ public final class ProductDetails {
 
         public long getPriceAmountMicros() {
             return priceAmountMicros;
-        }
-
-        public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
         }
 
         public String getBillingPeriod() {

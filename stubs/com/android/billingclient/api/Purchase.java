@@ -1,7 +1,7 @@
 // Stand-in for a store purchase, built from the purchase JSON and its signature. Fields read from
 // the JSON: "orderId", "purchaseToken", "purchaseTime" (ms), "acknowledged" (boolean) and
 // "purchaseState" (0 or absent = purchased, 4 = pending, anything else = unspecified). Only the
-// two strings are kept as fields, so the object stores cleanly through Gson.
+// JSON is kept as a field, so the object stores cleanly through Gson.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -9,12 +9,10 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final String originalJson;
-    private final String signature;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         new JSONObject(jsonPurchaseInfo);
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
     }
 
     private JSONObject json() {
@@ -23,14 +21,6 @@ public class Purchase {
         } catch (JSONException e) {
             return new JSONObject();
         }
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public String getOrderId() {
