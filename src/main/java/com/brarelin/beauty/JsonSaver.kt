@@ -26,7 +26,7 @@ class JsonSaver {
         fileIn = FileInputStream(filePath)
         // The "\\A" delimiter matches only at the start of input, so next() returns the whole file
         // as one token; an empty file makes next() throw.
-        val jsonString: String = Scanner(fileIn).useDelimiter("\\A").next()
+        val jsonString: String = Scanner(fileIn).useDelimiter("\\A").use { it.next() }
         val exportModel: ExportModel = Gson().fromJson(jsonString, object :
             TypeToken<ExportModel>() {}.type)
         return exportModel
@@ -40,7 +40,7 @@ class JsonSaver {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO){
-                    Log.e("saveJsonFile",jsonString ?: "")
+                    if (BuildConfig.DEBUG) Log.e("saveJsonFile",jsonString ?: "")
                     // If getExternalFilesDir returns null, nothing is written and neither setData
                     // nor setError is called.
                     context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.let { dir ->
@@ -54,8 +54,7 @@ class JsonSaver {
                         file.createNewFile()
                         val fileWriter = FileWriter(file)
                         // A null jsonString throws here, and the catch turns that into setError.
-                        fileWriter.write(jsonString)
-                        fileWriter.close()
+                        fileWriter.use { it.write(jsonString) }
                         output.setData(file)
 
                     }

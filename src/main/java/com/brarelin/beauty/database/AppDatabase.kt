@@ -41,6 +41,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         var INSTANCE: AppDatabase? = null
 
         /**
@@ -52,7 +53,7 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class) {
                     // Room chains these by version, so a version 1 file runs 1→2, 2→3, 3→4, 4→5 in
                     // that order on first open.
-                    INSTANCE = Room.databaseBuilder(
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(
                         context.applicationContext,
                         AppDatabase::class.java,
                         "app.db"

@@ -115,6 +115,12 @@ interface AppointmentDao {
     @Query("DELETE FROM APPOINTMENT")
     fun deleteAll()
 
+    /**
+     * Sets only the synced flag, so other columns edited meanwhile are kept.
+     */
+    @Query("UPDATE Appointment SET isSynced = 1 WHERE id = :id")
+    fun markSynced(id: String): Int
+
     @Transaction
     @Query("SELECT * FROM APPOINTMENT WHERE id IN (:idList)")
     fun selectFullAppointments(idList: List<String>): List<FullAppointment>

@@ -66,4 +66,10 @@ interface ClientDao {
 
     @Query("DELETE FROM Client")
     fun deleteAll()
+
+    /**
+     * Sets only the synced flag, so other columns edited meanwhile are kept.
+     */
+    @Query("UPDATE Client SET isSynced = 1 WHERE id = :id")
+    fun markSynced(id: String): Int
 }

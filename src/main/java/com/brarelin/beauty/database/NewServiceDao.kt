@@ -63,6 +63,12 @@ interface NewServiceDao {
     fun deleteAll()
 
     /**
+     * Sets only the synced flag, so other columns edited meanwhile are kept.
+     */
+    @Query("UPDATE NewService SET isSynced = 1 WHERE id = :id")
+    fun markSynced(id: String): Int
+
+    /**
      * A null id matches nothing, since id = NULL is never true.
      */
     @Query("SELECT EXISTS(SELECT * FROM NewService WHERE id = :id)")

@@ -149,7 +149,7 @@ interface NetworkService {
     class AuthenticationInterceptorRefreshToken :
         Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val profile = Hawk.get<Profile>("PROFILE")
+            val profile = Hawk.get("PROFILE", Profile())
 
             // Holding the lock keeps token use and refresh on this instance from interleaving
             // across threads.
@@ -166,6 +166,7 @@ interface NetworkService {
                 if (response.code == 401 && !response.request.url.toString()
                         .contains("refresh-tokens")
                 ) {
+                    response.close()
                     val authRetrofitService =
                         Factory.getAuthRetrofitService(BuildConfig.BASE_URL)
                     // This runs synchronously on the calling thread while the lock is held. A null

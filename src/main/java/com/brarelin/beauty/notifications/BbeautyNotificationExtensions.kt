@@ -55,7 +55,7 @@ fun NotificationScheduler.scheduleAppointmentNotification(
         }
 
         NotificationScheduler.Builder(context, fullAppointment.appointment!!.id)
-                .title("\uD83D\uDD51${context.getString(R.string.at_time)} ${simpleDateFormat.format(fullAppointment.appointment!!.date)} \uD83D\uDE00${fullAppointment.clients!![0].name}")
+                .title("\uD83D\uDD51${context.getString(R.string.at_time)} ${simpleDateFormat.format(fullAppointment.appointment!!.date)} \uD83D\uDE00${fullAppointment.clients?.firstOrNull()?.name ?: ""}")
                 .description("\uD83D\uDCC2$servicesString")
                 .icon(R.drawable.ic_logo_letters)
                 .notificationDate(Date().also { it.time = fullAppointment.appointment!!.date!!.time - profile.appointmentStartNotificationMinutes * 60000L })

@@ -290,11 +290,11 @@ class AppointmentRepositoryImpl @Inject constructor(
             // unchanged.
             if (!call.isSuccessful)
                 throw NetworkException(call.errorBody());
-            // Only the rows read before the request are marked. Rows saved while it was running
-            // keep their flag.
+            // Only the rows read before the request are marked, and only their flag is written, so
+            // edits saved while it was running are kept.
             servicesList.forEach {
                 it?.appointment?.isSynced = true;
-                database.appointmentDao.insertFullAppointment(it);
+                database.appointmentDao.markSynced(it?.appointment?.id ?: "");
             }
             true;
         }

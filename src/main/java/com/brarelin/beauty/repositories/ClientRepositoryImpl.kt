@@ -345,12 +345,12 @@ class ClientRepositoryImpl @Inject constructor(
             val data = database.clientDao.getAll()?.toMutableList() ?: mutableListOf()
 
             val response = network.syncClients(data).execute()
-            // Clients are marked synced and written back only after a successful response.
+            // Clients are marked synced only after a successful response, by their flag alone.
             // Otherwise NetworkException carries the error body.
             if (response.isSuccessful) {
                 data.forEach {
                     it?.isSynced = true
-                    database.clientDao.update(it)
+                    database.clientDao.markSynced(it.id)
                 }
                 true
             } else throw NetworkException(response.errorBody())

@@ -135,6 +135,9 @@ class ExpenseRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     val expenses =
                         database.expenseCategoryDao.getCategoriesWithExpenses()
+                    // The relation loads every expense of a category; only those in the range stay,
+                    // ends included as in getExpensesWithCategories.
+                    expenses.forEach { c -> c.expenses = c.expenses?.filter { it.createdAt?.time in fromDate.time..toDate.time } }
                     result.data = expenses
                 }
             } catch (el: Exception) {

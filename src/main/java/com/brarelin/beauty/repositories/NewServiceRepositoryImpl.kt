@@ -261,7 +261,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
             if (response.isSuccessful) {
                 for (service: NewService in services) {
                     service.isSynced = true
-                    database.newServiceDao.update(service)
+                    database.newServiceDao.markSynced(service.id)
                 }
                 true
             } else {

@@ -21,6 +21,7 @@ import com.brarelin.beauty.repositories.AppointmentRepositoryImpl
 import com.brarelin.beauty.repositories.ExpenseRepositoryImpl
 import com.brarelin.beauty.ui.expense.categoriesList.ExpenseCategoriesViewModel
 import com.brarelin.beauty.ui.finance.ExportModel
+import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -116,8 +117,21 @@ class DataLayerTest {
         val viewModel = ExpenseCategoriesViewModel(app, ExpenseRepositoryImpl(module.provideNetworkService(), db, app))
 
         val categories = viewModel.getCategoriesWithExpenses(Date(day), Date(day + 7 * 24 * hour)).await()
+        val fromRepository = viewModel.expenseRepositoryImpl.getCategoriesWithExpenses(false, Date(day), Date(day + 7 * 24 * hour)).await()
 
         assertEquals(mapOf("rent" to 15.5, "tools" to 7.0), categories.associate { it.category!!.id to it.getCategorySumCost() })
+        assertEquals(mapOf("rent" to 15.5, "tools" to 7.0), fromRepository.associate { it.category!!.id to it.getCategorySumCost() })
+    }
+
+    @Test
+    fun serverJsonCreatedAtIsReadAndWrittenUnderItsKey() {
+        val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create()
+        val json = "{\"id\":\"x\",\"created_at\":\"2024-03-10T00:00:00Z\"}"
+
+        assertEquals(Date(day), gson.fromJson(json, Client::class.java).createdAt)
+        assertEquals(Date(day), gson.fromJson(json, NewService::class.java).createdAt)
+        assertEquals(Date(day), gson.fromJson(json, Appointment::class.java).createdAt)
+        assertTrue(gson.toJson(client("c1", "Anna").apply { createdAt = Date(day) }).contains("\"created_at\":\"2024-03-10T00:00:00Z\""))
     }
 
     @Test

@@ -85,6 +85,16 @@ class ExpensesTest {
     }
 
     @Test
+    fun aRangeWhoseExpensesCostNothingListsItsCategory() {
+        ScreenKit.expense(ScreenKit.category("Materials"), 0f, at(start.plusDays(1), 10))
+
+        val screen = openRange()
+        waitUntil { rows(screen, R.id.categoriesRecyclerView).size == 1 }
+
+        assertEquals(listOf(listOf("Materials", "Expenses: 1", "-0 USD", "< 1%")), rows(screen, R.id.categoriesRecyclerView))
+    }
+
+    @Test
     fun aCategoryListDeletesAnExpenseOnlyOnYes() {
         val materials = ScreenKit.category("Materials")
         val kept = ScreenKit.expense(materials, 30f, at(start.plusDays(1), 10))

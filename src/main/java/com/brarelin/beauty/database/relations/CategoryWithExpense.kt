@@ -27,8 +27,9 @@ class CategoryWithExpense {
     }
 
     fun mapToUiModel(context: Context, totalSum: Double): CategoryUiModel {
-        // Fraction of the overall total, e.g. 25.0 of 100.0 gives 0.25, shown as "25".
-        val percentage = getCategorySumCost() / totalSum
+        // Fraction of the overall total, e.g. 25.0 of 100.0 gives 0.25, shown as "25"; a zero total
+        // gives 0.
+        val percentage = if (totalSum != 0.0) getCategorySumCost() / totalSum else 0.0
         // Shares that would round to 0 or 100 are shown as bounds instead
         val formattedPercentage: String = when {
             percentage in 0.0..0.009999 -> "< 1"

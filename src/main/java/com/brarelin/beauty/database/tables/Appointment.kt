@@ -60,8 +60,9 @@ data class Appointment constructor(
 
     /**
      * Both timestamps default to the moment the object is constructed, not to any stored value.
+     * The alternate reads backups saved under the earlier, misspelled key.
      */
-    @Expose @SerializedName("\u0441reated_at") @get:Bindable var createdAt = Date()
+    @Expose @SerializedName("created_at", alternate = ["\u0441reated_at"]) @get:Bindable var createdAt = Date()
         set(value) {
             field = value
             notifyPropertyChanged(BR.createdAt)

@@ -42,7 +42,8 @@ class Client(@PrimaryKey @Expose var id: String) : BaseObservable(), Serializabl
             notifyPropertyChanged(BR.instaLink)
         }
 
-    @Expose @get:Bindable @SerializedName("\u0441reated_at")
+    // The alternate reads backups saved under the earlier, misspelled key.
+    @Expose @get:Bindable @SerializedName("created_at", alternate = ["\u0441reated_at"])
     var createdAt = Date()
         set(value) {
             field = value

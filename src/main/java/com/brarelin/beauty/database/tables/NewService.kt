@@ -22,8 +22,9 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     @Expose
     var id: String = id
 
+    // The alternate reads backups saved under the earlier, misspelled key.
     @Expose
-    @SerializedName("\u0441reated_at")
+    @SerializedName("created_at", alternate = ["\u0441reated_at"])
     @Bindable
     var createdAt: Date = Date()
         set(value) {

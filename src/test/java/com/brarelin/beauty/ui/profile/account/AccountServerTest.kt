@@ -94,6 +94,16 @@ class AccountServerTest {
     }
 
     @Test
+    fun signInWorksWhileNoProfileIsStoredYet() {
+        Hawk.delete("PROFILE")
+
+        signIn()
+
+        assertEquals("Auth success: Anna", snackbar())
+        assertEquals("Anna", profile.name)
+    }
+
+    @Test
     fun refusedSignInReportsFailureAndStoresNoTokens() {
         signIn(idToken = "not-a-google-token")
 

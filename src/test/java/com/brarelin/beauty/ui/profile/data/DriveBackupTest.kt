@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +102,7 @@ class DriveBackupTest {
         waitUntil { upload.findViewById<View>(R.id.successDataContainer).visibility == View.VISIBLE }
         assertEquals(listOf("bbeauty_backup.json"), drive.drives["token-anna@example.com"]!!.values.map { it.name })
         assertNotNull(Hawk.get<Profile>("PROFILE").lastBackupInfo)
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("+10000000001") })
 
         io { clearAllTables() }
         val download = runAction(R.id.downloadContainer, anna)
