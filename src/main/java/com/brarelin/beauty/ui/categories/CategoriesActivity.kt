@@ -29,8 +29,8 @@ class CategoriesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_categories)
         // A missing extra defaults to false, so a launch without newIntent is treated as not the
-        // first selection.
-        supportFragmentManager.beginTransaction()
+        // first selection. After a recreation the restored fragment is kept.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
                 CategoriesFragment.newInstance(intent.getBooleanExtra(FIRST_SELECTION_TAG,false)),

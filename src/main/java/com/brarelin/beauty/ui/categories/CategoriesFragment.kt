@@ -53,6 +53,8 @@ class CategoriesFragment : Fragment() {
         // Save stays disabled until a chip change leaves at least one category selected.
         binding.saveCard.isEnabled = false
         binding.saveCard.setOnClickListener {
+            // Disabled while saving, so a second tap cannot save again; a chip change enables it.
+            binding.saveCard.isEnabled = false
             // Each click registers another observer on a fresh LiveData from the repository.
             viewModel.saveCategories().observe(this) { result ->
                 result.data?.let {

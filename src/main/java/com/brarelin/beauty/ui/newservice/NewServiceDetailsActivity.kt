@@ -126,7 +126,7 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
         activityNewServiceDetailsBinding.nameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Re-checked only on name edits. Duration changes come through the picker
-                // listener, which enables save directly.
+                // listener, which enables save when a name is set.
                 activityNewServiceDetailsBinding.saveCardService.isEnabled =
                     (activityNewServiceDetailsBinding.nameEditText.text != null && activityNewServiceDetailsBinding.nameEditText.text!!.isNotEmpty()) &&
                             (activityNewServiceDetailsBinding.durationText.text != null && activityNewServiceDetailsBinding.durationText.text!!.isNotEmpty())
@@ -226,7 +226,8 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
         builder.build().apply {
             // The listener receives hours and minutes, which changeDuration takes in that order.
             setListener { i, i2 ->
-                activityNewServiceDetailsBinding.saveCardService.isEnabled = true
+                activityNewServiceDetailsBinding.saveCardService.isEnabled =
+                    activityNewServiceDetailsBinding.nameEditText.text?.isNotEmpty() == true
                 viewModel.changeDuration(i, i2)
             }
         }.show(supportFragmentManager, "SnapTimePickerDialog")

@@ -34,7 +34,9 @@ class NewServicesActivity : AppCompatActivity(), LifecycleOwner {
 
         // Defaults to 0 when absent. The key must match the one newIntent writes.
         val mode = intent.getIntExtra("MODE_TAG", 0)
-        val fragment = NewServicesFragment.newInstance(mode)
+        // After a recreation the restored fragment is reused, so it gets the callback below too.
+        val fragment = supportFragmentManager.findFragmentByTag(NewServicesFragment.TAG) as NewServicesFragment?
+            ?: NewServicesFragment.newInstance(mode)
         // mode 2: services are picked here and returned through the save button
         if (mode == 2) {
             fragment.onServiceSelected = {
@@ -43,7 +45,7 @@ class NewServicesActivity : AppCompatActivity(), LifecycleOwner {
             }
         }
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.container,
                 fragment,

@@ -63,4 +63,13 @@ class CategoriesTest {
         assertEquals(services.associate { it.getString("id") to it.getString("category_id") },
             io { newServiceDao.getAll() }.associate { it.id to it.categoryId })
     }
+
+    @Test
+    fun rotationKeepsASingleCategoriesScreen() {
+        val controller = Robolectric.buildActivity(CategoriesActivity::class.java, CategoriesActivity.newIntent(context, true)).setup()
+
+        val activity = controller.recreate().get()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is CategoriesFragment })
+    }
 }

@@ -21,6 +21,7 @@ import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.tables.Client
+import com.brarelin.beauty.ui.clients.list.ClientActionBottomFragment
 import com.brarelin.beauty.ui.clients.list.ClientsActivity
 import com.brarelin.beauty.ui.clients.list.ClientsFragment
 import com.brarelin.beauty.ui.clients.list.CreateClientBottomFragment
@@ -68,6 +69,23 @@ class ClientsFragmentTest {
 
         assertTrue(screen.isFinishing)
         assertEquals(bob.id, (shadowOf(screen).resultIntent.getSerializableExtra(ClientsFragment.CHANGE_CLIENT_TAG) as Client).id)
+    }
+
+    @Test
+    fun callFromTheInfoSheetOfAClientWithoutPhoneOpensAnEmptyDialer() {
+        ScreenKit.client("Bob")
+        val screen = open()
+        val fragment = screen.supportFragmentManager.findFragmentByTag(ClientsFragment.TAG) as ClientsFragment
+        waitUntil { list(screen).adapter!!.itemCount == 1 }
+
+        ScreenKit.rows(list(screen)).single().findViewById<View>(R.id.info).performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag(ClientActionBottomFragment.TAG)?.view != null }
+        fragment.childFragmentManager.findFragmentByTag(ClientActionBottomFragment.TAG)!!.requireView()
+            .findViewById<View>(R.id.phoneCard).performClick()
+
+        val dial = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:", dial.data.toString())
     }
 
     /** The contacts app's phone rows, as its picker hands one back. */

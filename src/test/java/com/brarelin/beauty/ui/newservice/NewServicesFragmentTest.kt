@@ -66,4 +66,19 @@ class NewServicesFragmentTest {
         val picked = shadowOf(screen).resultIntent.getParcelableArrayListExtra<NewService>(AppointmentEditActivity.CHANGE_SERVICE_TAG)!!
         assertEquals(setOf(gel.id, nails.id), picked.map { it.id }.toSet())
     }
+
+    @Test
+    fun pickModeAfterRotationKeepsOneListThatStillPicks() {
+        val nails = ScreenKit.service("Nails", 25.0)
+        screen = Robolectric.buildActivity(NewServicesActivity::class.java, NewServicesActivity.newIntent(context, 2)).setup().recreate().get()
+        val fragments = screen.supportFragmentManager.fragments.filterIsInstance<NewServicesFragment>()
+        assertEquals(1, fragments.size)
+        val list = (fragments.single().requireView() as ViewGroup).getChildAt(0) as RecyclerView
+
+        ScreenKit.tapRow(list, 0)
+        screen.findViewById<View>(R.id.saveCard).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf(nails.id), shadowOf(screen).resultIntent.getParcelableArrayListExtra<NewService>(AppointmentEditActivity.CHANGE_SERVICE_TAG)!!.map { it.id })
+    }
 }

@@ -105,6 +105,8 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
                 }
             }
 
+            // A reload after an edit replaces the observer instead of adding a second one.
+            mediatorData.removeObservers(this)
             mediatorData.observe(this) {
                 result: Result<List<FullAppointment>> ->
                 result.data?.toMutableList()?.let {
@@ -185,7 +187,7 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
                 val imageUri = Uri.parse(viewModel.clientWithAppointments?.client?.imageUrl)
                 val contactPhotoUri = Uri.withAppendedPath(imageUri, Contacts.Photo.DISPLAY_PHOTO)
                 val fd = contentResolver.openAssetFileDescriptor(contactPhotoUri, "r")
-                activityClientDetailsBinding.clientImage.setImageBitmap(BitmapFactory.decodeStream(fd?.createInputStream()))
+                activityClientDetailsBinding.clientImage.setImageBitmap(fd?.createInputStream()?.use { BitmapFactory.decodeStream(it) })
                 activityClientDetailsBinding.clientImage.visibility = View.VISIBLE
             }
         } catch (e: FileNotFoundException) {
@@ -194,7 +196,7 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
                 val imageUri = Uri.parse(viewModel.clientWithAppointments?.client?.imageUrl)
                 val contactPhotoUri: Uri = Uri.withAppendedPath(imageUri, Contacts.Photo.CONTENT_DIRECTORY)
                 val fd = contentResolver.openAssetFileDescriptor(contactPhotoUri, "r")
-                activityClientDetailsBinding.thumbImage.setImageBitmap(BitmapFactory.decodeStream(fd?.createInputStream()))
+                activityClientDetailsBinding.thumbImage.setImageBitmap(fd?.createInputStream()?.use { BitmapFactory.decodeStream(it) })
                 // The thumbnail path swaps the logo for the thumbnail container. The full-photo
                 // path leaves the logo's visibility unchanged.
                 activityClientDetailsBinding.logoImage.visibility = View.GONE

@@ -45,7 +45,7 @@ class ClientActionBottomFragment : BottomSheetDialogFragment() {
         val client = arguments?.getSerializable(CLIENT_TAG) as Client?
         with(binding) {
             phoneCard.setOnClickListener {
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", client?.phone, null)))
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", client?.phone.orEmpty(), null)))
             }
             instaCard.setOnClickListener {
                 openInstagram(client?.instaLink)

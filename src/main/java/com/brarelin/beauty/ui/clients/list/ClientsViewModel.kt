@@ -57,8 +57,8 @@ class ClientsViewModel(
         phone = phone.replace("\\s".toRegex(), "")
 
         // Matching uses contains, so an existing "+155512345" also blocks "55512345". The check is
-        // skipped while clients is null.
-        if (clients?.isNullOrEmpty() == false && clients?.any { it.phone?.isNotEmpty() == true && it.phone?.contains(phone) == true } == true) {
+        // skipped while clients is null or the phone is empty.
+        if (phone.isNotEmpty() && clients?.isNullOrEmpty() == false && clients?.any { it.phone?.isNotEmpty() == true && it.phone?.contains(phone) == true } == true) {
             result.error = Exception("Client already exist")
             result.errorMessage = app.baseContext.getString(R.string.client_exist)
             rs.value = result

@@ -256,8 +256,8 @@ class AccountActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK, Intent().putExtra(AccountActivityContract.IS_AUTH, false))
+        super.onBackPressed()
     }
 
     companion object {

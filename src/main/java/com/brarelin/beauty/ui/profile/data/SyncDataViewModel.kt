@@ -78,13 +78,12 @@ class SyncDataViewModel(
 
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(app.baseContext)
 
-    val mediator = MediatorLiveData<Result<String>>()
-
     /**
-     * Every call adds new sources to the same mediator field and returns it. Observers receive a
-     * Result whose data is the absolute path of the written file.
+     * Every call adds its sources to a new mediator and returns it. Observers receive a Result
+     * whose data is the absolute path of the written file.
      */
     fun saveDataToLocalFile(): LiveData<Result<String>> {
+        val mediator = MediatorLiveData<Result<String>>()
         Log.e("exportData", "exportData")
         val exportModel = ExportModel()
         // This pattern must stay equal to the first pattern tried by the download deserializer.
@@ -212,16 +211,17 @@ class SyncDataViewModel(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    // Earlier copies are deleted before the new one is created, so at most one
-                    // file with that name is left after an upload that succeeds.
-                    removePreviousBackupsFromGoogleDrive(googleDriveService)
                     val gFile = com.google.api.services.drive.model.File()
                     // The Drive name comes from the local file, but the removal and download
                     // queries only match 'bbeauty_backup.json', so a later upload or download
                     // finds this copy only if the local file has that name.
                     gFile.name = file?.name
                     val fileContent = FileContent("text/plain", file)
-                    googleDriveService.files().create(gFile, fileContent).execute()
+                    val created = googleDriveService.files().create(gFile, fileContent).execute()
+                    // Earlier copies are deleted only after the new one is created, so a failed
+                    // upload keeps them and at most one file with that name is left after an
+                    // upload that succeeds.
+                    removePreviousBackupsFromGoogleDrive(googleDriveService, created.id)
                     Log.e("Drive", "Uploading is success")
 
                     // This runs on the IO thread. initLastBackup uses postValue, so it is fine to
@@ -264,7 +264,7 @@ class SyncDataViewModel(
         initLastBackup()
     }
 
-    private fun removePreviousBackupsFromGoogleDrive(googleDriveService: Drive) {
+    private fun removePreviousBackupsFromGoogleDrive(googleDriveService: Drive, keptId: String?) {
         val files = ArrayList<com.google.api.services.drive.model.File>()
         // Only the first page of results is read, because the page token is null and nextPageToken
         // is never followed.
@@ -277,7 +277,7 @@ class SyncDataViewModel(
         for (file in result.files) {
             Log.e("Drive", "name=${file.name} id=${file.id}")
         }
-        files.addAll(result.files)
+        files.addAll(result.files.filter { it.id != keptId })
 
         for (file in files) {
             googleDriveService.files().delete(file.id).execute()
