@@ -1,6 +1,7 @@
 package com.brarelin.beauty.expense
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +20,11 @@ import com.brarelin.beauty.TestSupport.waitUntil
 import com.brarelin.beauty.ui.expense.ExpensesActivity
 import com.brarelin.beauty.ui.expense.ExpensesActivityContract
 import com.brarelin.beauty.ui.expense.ExpensesInput
+import com.brarelin.beauty.database.tables.Expense
 import com.brarelin.beauty.ui.expense.addExpense.AddExpenseActivity
+import com.brarelin.beauty.ui.expense.addExpense.AddExpenseFragment
+import com.brarelin.beauty.ui.expense.categoriesList.ExpenseCategoriesFragment
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -32,7 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ExpensesTest {
@@ -82,6 +91,62 @@ class ExpensesTest {
             rows(screen, R.id.categoriesRecyclerView)
         )
         assertEquals("Expenses \n-200 USD", screen.findViewById<CollapsingToolbarLayout>(R.id.toolbarLayout).title.toString())
+    }
+
+    @Test
+    fun anExpenseWithoutACategoryIsListedUnderANamelessRow() {
+        ScreenKit.expense(ScreenKit.category("Rent"), 150f, at(start.plusDays(9), 10))
+        io { expenseDao.insertOrUpdate(Expense(UUID.randomUUID().toString(), null, at(start.plusDays(2), 10), 50f)) }
+
+        val screen = openRange()
+        waitUntil { rows(screen, R.id.categoriesRecyclerView).size == 2 }
+
+        assertEquals(
+            listOf(listOf("Rent", "Expenses: 1", "-150 USD", "75%"), listOf("", "Expenses: 1", "-50 USD", "25%")),
+            rows(screen, R.id.categoriesRecyclerView)
+        )
+    }
+
+    @Test
+    fun aPickedRangeKeepsItsDaysEitherSideOfUtc() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+            val rent = ScreenKit.category("Rent")
+            ScreenKit.expense(rent, 30f, at(start.minusDays(1), 12))
+            ScreenKit.expense(rent, 150f, at(start.plusDays(15), 12))
+            for (picked in listOf("America/New_York", "Europe/Berlin")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(picked))
+                val screen = openRange()
+                waitUntil { screen.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE }
+
+                screen.findViewById<View>(R.id.dateTitle).performClick()
+                waitUntil { screen.supportFragmentManager.fragments.any { it is MaterialDatePicker<*> && it.view != null } }
+                screen.supportFragmentManager.fragments.single { it is MaterialDatePicker<*> }.requireView()
+                    .findViewById<View>(R.id.confirm_button).performClick()
+
+                waitUntil { rows(screen, R.id.categoriesRecyclerView).size == 1 }
+                assertEquals(listOf(listOf("Rent", "Expenses: 1", "-150 USD", "100%")), rows(screen, R.id.categoriesRecyclerView))
+                val day = SimpleDateFormat("dd MMMM", Locale.getDefault())
+                assertEquals(
+                    day.format(at(start, 0)) + " - " + day.format(at(start.plusDays(15), 0)),
+                    screen.findViewById<TextView>(R.id.dateTitle).text.toString()
+                )
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun recreatedExpenseScreensKeepOneFragmentEach() {
+        val intent = ExpensesActivityContract().createIntent(context, ExpensesInput(at(start, 0), at(start.plusDays(15), 0)))
+        val list = Robolectric.buildActivity(ExpensesActivity::class.java, intent).setup().recreate().get()
+        val add = Robolectric.buildActivity(AddExpenseActivity::class.java).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, list.supportFragmentManager.fragments.count { it is ExpenseCategoriesFragment })
+        assertEquals(1, add.supportFragmentManager.fragments.count { it is AddExpenseFragment })
     }
 
     @Test

@@ -21,13 +21,15 @@ class ExpensesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_expenses)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(
-                R.id.fragment_container,
-                ExpenseCategoriesFragment.newInstance(params),
-                ExpenseCategoriesFragment.TAG
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.fragment_container,
+                    ExpenseCategoriesFragment.newInstance(params),
+                    ExpenseCategoriesFragment.TAG
+                )
+                .commit()
+        }
     }
 }

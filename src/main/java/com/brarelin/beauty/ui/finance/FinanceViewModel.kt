@@ -54,6 +54,9 @@ class FinanceViewModel(
     val mediatorStat = MediatorLiveData<Result<Map<String, List<FullAppointment>>>>()
     val mediatorClients = MediatorLiveData<Result<String>>()
     val expensesUiState = MutableLiveData<List<ExpenseWithCategory>>()
+    private var appointmentsSource: LiveData<Result<List<FullAppointment>>>? = null
+    private var expensesSource: LiveData<Result<List<ExpenseWithCategory>>>? = null
+    private var clientsSource: LiveData<Result<List<ClientWithAppointments>>>? = null
 
     init {
         val calendar: Calendar = Calendar.getInstance()
@@ -99,6 +102,10 @@ class FinanceViewModel(
         val appointmentsList =
             appointmentRepository.getAppointments(isConnected = false, fromDate = from.time.time, toDate = to.time.time)
 
+        // The previous range's sources are removed, so only this range feeds mediatorStat.
+        appointmentsSource?.let { mediatorStat.removeSource(it) }
+        expensesSource?.let { mediatorStat.removeSource(it) }
+        appointmentsSource = appointmentsList
         mediatorStat.addSource(appointmentsList) { result ->
 
             val expensesLimited = Calendar.getInstance()
@@ -114,8 +121,10 @@ class FinanceViewModel(
                     toDate = to.time
                 )
 
-            // This source is added each time the appointments source emits, so the result is
-            // rebuilt whenever either appointments or expenses change.
+            // This source replaces the previous one each time the appointments source emits, so
+            // the result is rebuilt whenever either appointments or expenses change.
+            expensesSource?.let { mediatorStat.removeSource(it) }
+            expensesSource = expensesList
             mediatorStat.addSource(expensesList) { expensesReceived ->
 
                 if (expensesReceived.data != null) {
@@ -133,9 +142,10 @@ class FinanceViewModel(
                     itemTimeLimited.add(Calendar.MONTH, 1)
 
                     currentMonthAppointmentsList = data.filter {
-                        // Strict comparisons against the start of the selected month: with from at
-                        // the first of the previous month, that start is from plus one month.
-                        it.appointment!!.date!! > itemTimeLimited.time
+                        // Compared against the start of the selected month, which belongs to it:
+                        // with from at the first of the previous month, that start is from plus one
+                        // month.
+                        it.appointment!!.date!! >= itemTimeLimited.time
                     }.toMutableList()
                     previousMonthAppointmentsList = data.filter {
                         it.appointment!!.date!! < itemTimeLimited.time
@@ -152,7 +162,8 @@ class FinanceViewModel(
                 result.error?.printStackTrace()
 
                 mediatorStat.value = Result<Map<String, List<FullAppointment>>>().apply {
-                    data = currentMap
+                    if (result.error == null) data = currentMap
+                    error = result.error
                 }
             }
         }
@@ -170,6 +181,8 @@ class FinanceViewModel(
 
         val clients = clientRepository.getClientsWithServices(isConnected = false, idList = listId.orEmpty())
 
+        clientsSource?.let { mediatorClients.removeSource(it) }
+        clientsSource = clients
         mediatorClients.addSource(clients) { clientsWithAppointments ->
 
             var newClients = emptyList<ClientWithAppointments>()

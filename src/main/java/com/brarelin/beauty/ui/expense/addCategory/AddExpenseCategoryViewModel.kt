@@ -35,10 +35,11 @@ class AddExpenseCategoryViewModel(
     fun saveExpenseCategory(name: String) {
         expenseCategory.name = name
         // Each call adds a new source to the mediator, which emits the local category once the
-        // repository's LiveData reports.
+        // repository's LiveData reports it stored, or the repository's error otherwise.
         saveCategoryMediator.addSource(expensesRepository.saveCategory(expenseCategory)){ result ->
             saveCategoryMediator.value = Result<ExpenseCategory>().apply {
-                data = expenseCategory
+                if (result.error == null) data = expenseCategory
+                error = result.error
             }
         }
     }

@@ -25,6 +25,9 @@ import com.brarelin.beauty.utils.to24Time
 import com.brarelin.beauty.utils.toMoney
 import dagger.android.support.AndroidSupportInjection
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -118,19 +121,19 @@ class ExpenseCategoriesFragment : Fragment() {
             val dateRangePicker: MaterialDatePicker<Pair<Long, Long>> =
                 MaterialDatePicker.Builder.dateRangePicker()
                     .setTitleText(getString(R.string.select_dates))
-                    .setSelection(Pair(params?.fromDate?.time, params?.toDate?.time))
+                    .setSelection(Pair(params?.fromDate?.let { pickerDay(it) }, params?.toDate?.let { pickerDay(it) }))
                     .build()
 
             dateRangePicker.addOnPositiveButtonClickListener {
-                val startTime = to0Time(Date(it.first)) //00:00:000
+                val startTime = to0Time(pickedDay(it.first)) //00:00:000
                 // Distinct ends of a range keep their own day bounds. Picking one day, for example
                 // the 5th, gives 5th 00:00:00.000 to 5th 23:59:59.999.
                 val endTime = if (it.first != it.second) {
-                    to24Time(Date(it.second))
+                    to24Time(pickedDay(it.second))
                 } else {
                     // a single selected day ends one millisecond before the next midnight
                     val calendar = Calendar.getInstance()
-                    calendar.time = to0Time(Date(it.first))
+                    calendar.time = to0Time(pickedDay(it.first))
                     calendar.add(Calendar.DATE, 1)
                     calendar.add(Calendar.MILLISECOND, -1)
                     calendar.time
@@ -147,6 +150,18 @@ class ExpenseCategoriesFragment : Fragment() {
         }
 
     }
+
+    /**
+     * The picker gives each day as its UTC midnight; this is the same calendar day at local midnight.
+     */
+    private fun pickedDay(utcMillis: Long): Date =
+        Date.from(Instant.ofEpochMilli(utcMillis).atOffset(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+    /**
+     * The local calendar day of date as the UTC midnight the picker expects.
+     */
+    private fun pickerDay(date: Date): Long =
+        date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     /**
      * Both ends are cut to midnight, so times within one day show a single date. Otherwise the

@@ -31,6 +31,7 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
     var errorLiveData: MutableLiveData<String> = MutableLiveData()
     var mediator: MediatorLiveData<Result<List<CategoryWithExpense>>> = MediatorLiveData()
     var saveExpenseMediator: MediatorLiveData<Result<Long>> = MediatorLiveData()
+    private var expensesSource: LiveData<Result<List<ExpenseWithCategory>>>? = null
 
     /**
      * Omitted arguments reuse the last stored range. Passing null stores null, so later default
@@ -40,9 +41,11 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
         this.toDate = toDate
         this.fromDate = fromDate
         // A null start means the epoch (Date(0)). A null end means the current time, read at each
-        // call, so it does not stay fixed at the first request.
+        // call, so it does not stay fixed at the first request. The previous request's source is
+        // removed first, so only the latest range feeds the mediator.
+        expensesSource?.let { mediator.removeSource(it) }
         mediator.addSource(expenseRepositoryImpl.getExpensesWithCategories(false, fromDate ?: Date(0), toDate
-                ?: Date(System.currentTimeMillis()))) {
+                ?: Date(System.currentTimeMillis())).also { expensesSource = it }) {
             // A result with no data leaves the mediator's previous value unchanged. Its error is
             // only printed.
             it?.data?.let { data ->
@@ -59,7 +62,7 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
     fun convertToCategoryWithExpanses(expensesWithCategory: List<ExpenseWithCategory>): MutableList<CategoryWithExpense> {
         // Expenses are keyed by their first category, and groups keep first-appearance order. Null
         // categories collect under a null category, and every expense must be non-null.
-        return expensesWithCategory.groupBy { it.categories?.first() }.map { (category, list) ->
+        return expensesWithCategory.groupBy { it.categories?.firstOrNull() }.map { (category, list) ->
             CategoryWithExpense().apply {
                 this.category = category
                 expenses = list.map { it.expense!! }.toMutableList()

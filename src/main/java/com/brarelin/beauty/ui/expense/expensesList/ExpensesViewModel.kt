@@ -22,20 +22,22 @@ class ExpensesViewModel(
     ObservableAndroidViewModel(app) {
 
     var mediator: MediatorLiveData<Result<List<Expense>>> = MediatorLiveData()
+    private var expensesSource: LiveData<Result<List<Expense>>>? = null
 
     /**
      * A null start widens the range back to the epoch; a null end becomes the moment of this call.
      */
     fun getExpenses(fromDate: Date?, toDate: Date?, categoryId: String?): LiveData<Result<List<Expense>>> {
-        // Each call adds another source without removing earlier ones, so every previous query
-        // keeps updating the same mediator.
+        // Each call replaces the previous query's source, so only the latest filter feeds the
+        // mediator.
+        expensesSource?.let { mediator.removeSource(it) }
         mediator.addSource(
             expenseRepositoryImpl.getExpenses(
                 false,
                 fromDate ?: Date(0),
                 toDate ?: Date(System.currentTimeMillis()),
                 categoryId
-            )
+            ).also { expensesSource = it }
         ) {
             mediator.value = it
         }

@@ -68,10 +68,10 @@ class IncomeViewModel(
             cal.add(Calendar.MONTH, 1)
 
             var currentMonthData = mutableListOf<FullAppointment>()
-            // Only appointments strictly after the boundary count as current. One timed exactly at
-            // the boundary lands in neither list. A null appointment or date throws.
+            // Appointments from the boundary on count as current, those before it as previous. A
+            // null appointment or date throws.
             rawData.data
-                ?.filter { it.appointment!!.date!!.compareTo(cal.time) > 0 }
+                ?.filter { it.appointment!!.date!!.compareTo(cal.time) >= 0 }
                 ?.toMutableList()
                 ?.let {
                     currentMonthData = it
@@ -85,12 +85,13 @@ class IncomeViewModel(
                     previousMonthData = it
                 }
 
-            // The error is only logged and is not copied into the posted result, so a failed load
-            // shows up as two empty lists.
+            // A failed load is posted with its error and no lists, so it does not show up as two
+            // empty lists.
             rawData.error?.printStackTrace()
 
             val result = Result<Map<String, MutableList<FullAppointment>>>()
-            result.data = mapOf(
+            result.error = rawData.error
+            if (rawData.error == null) result.data = mapOf(
                 PREVIOUS_MONTH_KEY to previousMonthData,
                 CURRENT_MONTH_KEY to currentMonthData
             )
