@@ -15,6 +15,8 @@ import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
+import com.brarelin.beauty.database.relations.FullAppointment
+import com.brarelin.beauty.database.tables.Appointment
 import com.brarelin.beauty.ui.appointments.list.AppointmentsFragment
 import com.brarelin.beauty.ui.appointments.list.AppointmentsRecyclerAdapter
 import com.brarelin.beauty.ui.main.MainActivity
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class AppointmentsTabTest {
@@ -137,5 +140,18 @@ class AppointmentsTabTest {
         waitUntil { tab.shown().isEmpty() }
         assertEquals(0, io { appointmentDao.getOnlyAppointments() }.size)
         assertEquals(0, io { appointmentServiceDao.getAll()!! }.count { it.appointmentId == removed })
+    }
+
+    @Test
+    fun aRowWithoutClientShowsNoNameOrTimeOfTheRowBefore() {
+        ScreenKit.appointment(ScreenKit.client("Anna"), at(today, 12))
+        val alone = Appointment(UUID.randomUUID().toString()).apply { date = at(otherDay, 15) }
+        io { appointmentDao.insertFullAppointment(FullAppointment().also { it.appointment = alone; it.manyServices = listOf(ScreenKit.service("Gel")) }) }
+        val tab = openTab()
+        fun row() = ScreenKit.rows(tab.list).single().let { listOf(R.id.clientName, R.id.dateView).map { id -> it.findViewById<TextView>(id).text.toString() } }
+        assertEquals("Anna", row()[0])
+
+        tab.tapDay(otherDay)
+        assertEquals(listOf("", ""), row())
     }
 }

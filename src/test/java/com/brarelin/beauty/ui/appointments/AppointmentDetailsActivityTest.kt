@@ -7,6 +7,8 @@ import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
+import com.brarelin.beauty.database.relations.FullAppointment
+import com.brarelin.beauty.database.tables.Appointment
 import com.brarelin.beauty.ui.appointments.details.AppointmentDetailsActivity
 import com.brarelin.beauty.ui.appointments.list.AppointmentsFragment
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class AppointmentDetailsActivityTest {
@@ -45,5 +48,20 @@ class AppointmentDetailsActivityTest {
         assertEquals(20f, stored.tips)
         assertEquals("ok", stored.comment)
         assertEquals(appointment.id, shadowOf(screen).resultIntent.getStringExtra(AppointmentsFragment.CHANGE_APPOINTMENT_TAG))
+    }
+
+    @Test
+    fun anAppointmentWithoutClientOpensAndStoresAChangedPrice() {
+        val appointment = Appointment(UUID.randomUUID().toString()).apply { date = Date(System.currentTimeMillis() + 86_400_000); price = 40f }
+        io { appointmentDao.insertFullAppointment(FullAppointment().also { it.appointment = appointment; it.manyServices = listOf(ScreenKit.service("Gel", 40.0)) }) }
+        val screen = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, AppointmentDetailsActivity.newIntent(context, appointment.id)).setup().get()
+        val price = screen.findViewById<EditText>(R.id.priceText)
+        waitUntil { price.text.toString() == "40" }
+
+        price.setText("250")
+        screen.onBackPressedDispatcher.onBackPressed()
+        waitUntil { screen.isFinishing }
+
+        assertEquals(250f, io { appointmentDao.get(appointment.id) }!!.appointment!!.price)
     }
 }

@@ -11,9 +11,12 @@ import com.brarelin.beauty.TestSupport.context
 import com.brarelin.beauty.TestSupport.initHost
 import com.brarelin.beauty.TestSupport.io
 import com.brarelin.beauty.TestSupport.waitUntil
+import com.brarelin.beauty.ui.appointments.create.calendar.CalendarActivity
+import com.brarelin.beauty.ui.appointments.create.calendar.CalendarFragment
 import com.brarelin.beauty.ui.appointments.details.AppointmentDetailsActivity
 import com.brarelin.beauty.ui.appointments.edit.AppointmentEditActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +55,15 @@ class AppointmentEditActivityTest {
         assertEquals(listOf(date.get(Calendar.DAY_OF_YEAR), 16, 30), listOf(stored.get(Calendar.DAY_OF_YEAR), stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE)))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(AppointmentDetailsActivity.EDIT_APPOINTMENT_TAG, false))
+    }
+
+    @Test
+    fun datePickerKeepsOneCalendarThatAnswersAfterRecreation() {
+        val controller = Robolectric.buildActivity(CalendarActivity::class.java, CalendarActivity.newIntent(context)).setup()
+        controller.recreate()
+        val picker = controller.get()
+        waitUntil { picker.findViewById<View>(R.id.saveCard).isEnabled }
+
+        assertSame(picker.getFragment(), picker.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single())
     }
 }

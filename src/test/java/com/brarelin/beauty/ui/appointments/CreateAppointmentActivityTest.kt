@@ -7,6 +7,7 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkManager
 import com.brarelin.beauty.R
 import com.brarelin.beauty.ScreenKit
 import com.brarelin.beauty.ScreenKit.assertSnackbar
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -101,5 +103,38 @@ class CreateAppointmentActivityTest {
         goTo(3)
         next()
         assertSnackbar(screen, screen.getString(R.string.empty_client))
+    }
+
+    @Test
+    fun aTimeOverlappingThatDaysAppointmentsIsRefusedWithoutReminder() {
+        val anna = ScreenKit.client("Anna", "+111")
+        val gel = ScreenKit.service("Gel", 40.0)
+        ScreenKit.appointment(anna, ScreenKit.at(day, 11), service = gel)
+        ScreenKit.appointment(anna, ScreenKit.at(day, 14), service = ScreenKit.service("Long", 90.0, duration = 3 * 3_600_000))
+        ScreenKit.appointment(anna, ScreenKit.at(day, 19), service = gel)
+        open()
+        fun reminders() = WorkManager.getInstance(context).getWorkInfosForUniqueWork(screen.viewModel.appointment.id).get()
+
+        tapRow(services(), 0)
+        next()
+        tapRow(clients(), 0)
+        next()
+        next()
+        // 15:00 lies inside 14:00-17:00; 10:30-11:30 runs into 11:00.
+        for ((hour, minute) in listOf(15 to 0, 10 to 30)) {
+            pickTime(hour, minute)
+            val toasts = ShadowToast.shownToastCount()
+            next()
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertEquals(screen.getString(R.string.error_appointment_time), ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals(3, io { appointmentDao.getAll() }.size)
+        assertEquals(0, reminders().size)
+
+        pickTime(12, 0)
+        next()
+        waitUntil { screen.isFinishing }
+        assertEquals(4, io { appointmentDao.getAll() }.size)
+        assertEquals(1, reminders().size)
     }
 }

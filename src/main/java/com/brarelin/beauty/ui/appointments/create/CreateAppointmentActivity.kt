@@ -163,7 +163,7 @@ class CreateAppointmentActivity : FragmentActivity(), LifecycleOwner {
                     }
                     it.error?.let { e ->
                         e.printStackTrace()
-                        val snackBar = Snackbar.make(binding.viewPager, e.message!!, Snackbar.LENGTH_LONG)
+                        val snackBar = Snackbar.make(binding.viewPager, e.message ?: "", Snackbar.LENGTH_LONG)
                         // Lets longer validation messages wrap to two lines.
                         snackBar.view.findViewById<TextView>(R.id.snackbar_text).maxLines = 2
                         // Places the snackbar above the next/save card so it doesn't cover it.

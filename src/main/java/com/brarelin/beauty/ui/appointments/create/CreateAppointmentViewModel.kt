@@ -231,12 +231,6 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
 
         val fullAppointment = createFullAppointment()
 
-        // NOTIFICATIONS
-        NotificationScheduler.scheduleAppointmentNotification(
-                app.baseContext, fullAppointment,
-                profile
-        )
-
         val position = MediatorLiveData<Result<FullAppointment>>()
 
         // The day's appointments arrive asynchronously, so the overlap check runs inside the
@@ -263,6 +257,13 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                 val updatedAppointment = appointmentRepository.createAppointment(fullAppointment)
 
                 position.addSource(updatedAppointment) {
+                    // NOTIFICATIONS, only for an appointment that was stored
+                    if (it.data != null) {
+                        NotificationScheduler.scheduleAppointmentNotification(
+                                app.baseContext, fullAppointment,
+                                profile
+                        )
+                    }
                     position.value = it
                 }
 
@@ -342,18 +343,19 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                 val appointmentFinishTime = appointmentStartTime +
                         servicesList.sumOf { service -> service.duration ?: 0L }
 
-                // Each appointment overwrites these values, so they hold the last matching
-                // appointment in list order.
+                // Appointments that start before the selected start give the latest previous
+                // start and finish; the others give the earliest next start and finish, whatever
+                // the list order.
                 if (appointmentStartTime < selectedStartTime) {
-                    previousStartTime = appointmentStartTime
+                    previousStartTime = maxOf(previousStartTime, appointmentStartTime)
                 } else {
-                    nextStartTime = appointmentStartTime
+                    nextStartTime = minOf(nextStartTime, appointmentStartTime)
                 }
 
-                if (appointmentFinishTime < selectedFinishTime) {
-                    previousFinishTime = appointmentFinishTime
+                if (appointmentStartTime < selectedStartTime) {
+                    previousFinishTime = maxOf(previousFinishTime, appointmentFinishTime)
                 } else {
-                    nextFinishTime = appointmentFinishTime
+                    nextFinishTime = minOf(nextFinishTime, appointmentFinishTime)
                 }
             }
         }

@@ -230,7 +230,7 @@ class AppointmentDetailsActivity : AppCompatActivity() {
                         mediatorData.addSource(
                             viewModel.retrieveLastClientService(
                                 serviceId ?: "",
-                                appointment.clientId!!,
+                                appointment.clientId ?: "",
                                 appointment.date!!.time
                             ), Observer { lastAppointment ->
                                 mediatorData.value = lastAppointment

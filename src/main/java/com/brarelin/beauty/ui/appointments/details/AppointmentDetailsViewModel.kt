@@ -102,9 +102,9 @@ class AppointmentDetailsViewModel(
     fun saveService(): MutableLiveData<Result<FullAppointment>> {
         if (isAppointmentChanged.get()) {
             // Copy the selected client's id to the appointment before saving
-            fullAppointment?.clients?.let {
-                // Only the first client is copied, and clients must be non-empty here.
-                fullAppointment?.appointment?.clientId = it[0].id
+            fullAppointment?.clients?.firstOrNull()?.let {
+                // Only the first client is copied. Without clients the clientId stays as it is.
+                fullAppointment?.appointment?.clientId = it.id
             }
 
             // The notification is scheduled from the in-memory appointment before the update is

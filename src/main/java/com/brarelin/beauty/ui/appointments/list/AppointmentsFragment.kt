@@ -25,6 +25,7 @@ import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,7 @@ import com.kizitonwose.calendar.view.WeekCalendarView
 import com.kizitonwose.calendar.view.WeekDayBinder
 import com.orhanobut.hawk.Hawk
 import com.brarelin.beauty.R
+import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.databinding.AppointmentsFragmentBinding
 import com.brarelin.beauty.databinding.CalendarDayLegendBinding
@@ -81,6 +83,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
     lateinit var selectedDate: LocalDate
 
     private val linearLayoutManager = LinearLayoutManager(context)
+    private var dayAppointments: LiveData<Result<List<FullAppointment>>>? = null
     /**
      * The remove callback asks for confirmation first. The change callback opens the details
      * screen and expects a result under CHANGE_APPOINTMENT_CODE.
@@ -167,7 +170,10 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
      */
     private fun retrieveServices(fromDate: Long = 0, toDate: Long = 0) {
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.getAppointments(fromDate, toDate).observe(this, Observer { result ->
+        // Only the latest load may fill the list, so the previous one is no longer observed.
+        dayAppointments?.removeObservers(this)
+        dayAppointments = viewModel.getAppointments(fromDate, toDate)
+        dayAppointments?.observe(this, Observer { result ->
             result.data?.let { list ->
                 if (list.isEmpty()) {
                     binding.emptyContainer.visibility = View.VISIBLE
@@ -243,7 +249,9 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
      */
     private fun refreshServices() {
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.refreshServices().observe(this, Observer { result ->
+        dayAppointments?.removeObservers(this)
+        dayAppointments = viewModel.refreshServices()
+        dayAppointments?.observe(this, Observer { result ->
             result.data?.let { list ->
                 if (list.isEmpty()) {
                     binding.emptyContainer.visibility = View.VISIBLE
@@ -404,7 +412,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
 
         // daysOfWeek.first() is MONDAY, so weeks start on Monday in both calendars.
         monthCalendarView.setup(viewModel.startMonth, viewModel.endMonth, daysOfWeek.first())
-        monthCalendarView.scrollToMonth(currentMonth)
+        monthCalendarView.scrollToMonth(selectedDate.yearMonth)
         monthCalendarView.dayBinder = object : MonthDayBinder<DayViewContainer> {
             override fun create(view: View): DayViewContainer = DayViewContainer(view)
 

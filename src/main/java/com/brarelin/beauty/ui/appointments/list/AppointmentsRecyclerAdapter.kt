@@ -69,8 +69,13 @@ class AppointmentsRecyclerAdapter(
                 entity.services
             }
             // The service views are set before this check, so they update even when a row has no
-            // clients or services and returns here.
-            if (entity.clients.isNullOrEmpty() || services.isNullOrEmpty()) return
+            // clients or services and returns here. Such a row shows no client name or time, not
+            // those of the row this holder showed before.
+            if (entity.clients.isNullOrEmpty() || services.isNullOrEmpty()) {
+                binding.clientName.text = ""
+                binding.dateView.text = ""
+                return
+            }
             binding.clientName.text = entity.clients!![0].name
             // Durations are added to Date.time and so count as milliseconds. A missing duration
             // counts as 0. For example, a 10:00 start with 1800000 and 2700000 shows "10:00 -

@@ -60,8 +60,9 @@ class CalendarActivity : AppCompatActivity() {
             binding.saveCard.isEnabled = calendar.time.time >= todayCalendar.time.time
         }
 
+        // Replacing drops a copy restored after recreation, which has no date callback.
         supportFragmentManager.beginTransaction()
-                .add(R.id.container, fragment, "CalendarFragment").commit()
+                .replace(R.id.container, fragment, "CalendarFragment").commit()
 
         binding.saveCard.setOnClickListener {
             Intent().apply {

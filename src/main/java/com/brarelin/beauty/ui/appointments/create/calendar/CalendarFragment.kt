@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -81,6 +82,7 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     var onDateSelected: (Int, Int, Int) -> Unit = { _, _, _ -> }
 
     private val linearLayoutManager = LinearLayoutManager(context)
+    private var dayAppointments: LiveData<Result<List<FullAppointment>>>? = null
     private val adapter = AppointmentsRecyclerAdapter(ArrayList(), false, itemLongClick = {
 
     }, itemClick = {
@@ -113,7 +115,7 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     }
 
     private fun retrieveAppointments() {
-        viewModel.getAppointments(0, 0).observe(this, Observer<Result<List<FullAppointment>>> {
+        viewModel.getAppointments(0, 0).observe(viewLifecycleOwner, Observer<Result<List<FullAppointment>>> {
             it.data?.let { data ->
                 viewModel.fullAppointments = data
                 viewModel.initAppointmentsDates(data)
@@ -260,7 +262,10 @@ class CalendarFragment : Fragment(), LifecycleOwner {
     }
 
     private fun retrieveServices(fromDate: Long = 0, toDate: Long = 0) {
-        viewModel.getAppointments(fromDate, toDate).observe(this, Observer<Result<List<FullAppointment>>> {
+        // Only the latest day's load may fill the list, so the previous day's is no longer observed.
+        dayAppointments?.removeObservers(viewLifecycleOwner)
+        dayAppointments = viewModel.getAppointments(fromDate, toDate)
+        dayAppointments?.observe(viewLifecycleOwner, Observer<Result<List<FullAppointment>>> {
             it.data?.let { data ->
                 if (data.isEmpty()) {
                     adapter.data = ArrayList()
