@@ -875,7 +875,8 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
 
         /**
          * Builds the same local-midnight window as setupTodayDate for the tapped day. The window
-         * is passed straight to retrieveServices and does not change viewModel.fromDate or toDate.
+         * goes to retrieveServices, and getAppointments keeps it in viewModel.fromDate and toDate, so
+         * a refresh repeats the tapped day.
          */
         private fun retrieveDayServices() {
             val todayCalendar = Calendar.getInstance()
