@@ -21,15 +21,13 @@ class ExpensesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_expenses)
 
-        if (savedInstanceState == null) {
-            supportFragmentManager
-                .beginTransaction()
-                .add(
-                    R.id.fragment_container,
-                    ExpenseCategoriesFragment.newInstance(params),
-                    ExpenseCategoriesFragment.TAG
-                )
-                .commit()
-        }
+        if (savedInstanceState == null) supportFragmentManager
+            .beginTransaction()
+            .add(
+                R.id.fragment_container,
+                ExpenseCategoriesFragment.newInstance(params),
+                ExpenseCategoriesFragment.TAG
+            )
+            .commit()
     }
 }

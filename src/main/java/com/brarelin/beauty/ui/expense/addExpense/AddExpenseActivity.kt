@@ -13,14 +13,12 @@ class AddExpenseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_expense)
         // The fragment is added under its TAG so it can later be found by that tag.
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.fragment_container,
-                    AddExpenseFragment.newInstance(),
-                    AddExpenseFragment.TAG,
-                ).commit()
-        }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(
+                R.id.fragment_container,
+                AddExpenseFragment.newInstance(),
+                AddExpenseFragment.TAG,
+            ).commit()
     }
 
     companion object {
