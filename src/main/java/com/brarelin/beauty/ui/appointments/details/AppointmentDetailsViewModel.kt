@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.orhanobut.hawk.Hawk
+import com.brarelin.beauty.BR
 import com.brarelin.beauty.base.ObservableAndroidViewModel
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.FullAppointment
@@ -32,8 +33,7 @@ class AppointmentDetailsViewModel(
     var fullAppointment: FullAppointment? = null
         set(value) {
             field = value
-            // BR id of fullAppointment
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.fullAppointment)
         }
     /**
      * Set by every change* method and never reset here. It decides whether saveService() writes.
@@ -178,7 +178,7 @@ class AppointmentDetailsViewModel(
 
     fun changeDate(dateText: String) {
         isAppointmentChanged.set(true)
-        val palletCal: Calendar = Calendar.getInstance()
+        val updatedCal: Calendar = Calendar.getInstance()
         val currentCal: Calendar = Calendar.getInstance()
         // A missing date falls back to now, so hours and minutes come from the current time.
         currentCal.time = fullAppointment?.appointment?.date ?: Calendar.getInstance().time
@@ -186,22 +186,22 @@ class AppointmentDetailsViewModel(
         // Always keep hours and minutes from the appointment's current date
         val date = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(dateText)
         date?.let{
-            palletCal.time = date
+            updatedCal.time = date
             // The parsed date is midnight, so seconds and milliseconds end up 0.
-            palletCal[Calendar.HOUR_OF_DAY] = currentCal[Calendar.HOUR_OF_DAY]
-            palletCal[Calendar.MINUTE] = currentCal[Calendar.MINUTE]
-            fullAppointment?.appointment?.date = palletCal.time
+            updatedCal[Calendar.HOUR_OF_DAY] = currentCal[Calendar.HOUR_OF_DAY]
+            updatedCal[Calendar.MINUTE] = currentCal[Calendar.MINUTE]
+            fullAppointment?.appointment?.date = updatedCal.time
         }
     }
 
     fun changeTime(newHour: Int, newMinute: Int) {
         isAppointmentChanged.set(true)
-        val palletCal: Calendar = Calendar.getInstance()
+        val updatedCal: Calendar = Calendar.getInstance()
         // Day, seconds and milliseconds of the existing date are kept.
-        palletCal.time = fullAppointment?.appointment?.date ?: Calendar.getInstance().time
-        palletCal[Calendar.HOUR_OF_DAY] = newHour
-        palletCal[Calendar.MINUTE] = newMinute
-        fullAppointment?.appointment?.date = palletCal.time
+        updatedCal.time = fullAppointment?.appointment?.date ?: Calendar.getInstance().time
+        updatedCal[Calendar.HOUR_OF_DAY] = newHour
+        updatedCal[Calendar.MINUTE] = newMinute
+        fullAppointment?.appointment?.date = updatedCal.time
     }
 
     fun changeClient(client: Client) {
