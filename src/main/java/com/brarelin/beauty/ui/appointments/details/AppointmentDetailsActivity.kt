@@ -84,8 +84,8 @@ class AppointmentDetailsActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null){
-            val commentData = intent.getStringExtra(APPOINTMENT_ID)
-            Log.e("inputData NI", commentData ?: "")
+            val appointmentId = intent.getStringExtra(APPOINTMENT_ID)
+            Log.e("inputData NI", appointmentId ?: "")
             setIntent(intent)
             initData()
         }
@@ -96,7 +96,7 @@ class AppointmentDetailsActivity : AppCompatActivity() {
         // Injection has to run before ViewModelProvider, which needs vmFactory.
         AndroidInjection.inject(this)
         // The binding must exist before initObservers and initViews use it.
-        activityAppointmentDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_details) as ActivityAppointmentDetailsBinding
+        activityAppointmentDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_appointment_details)
         viewModel = ViewModelProvider(this, vmFactory)[AppointmentDetailsViewModel::class.java]
         initObservers(activityAppointmentDetailsBinding)
         initViews()
@@ -198,8 +198,8 @@ class AppointmentDetailsActivity : AppCompatActivity() {
     }
 
     private fun initData() {
-        val commentData = intent.getStringExtra(APPOINTMENT_ID)
-        Log.e("inputData ID", commentData ?: "")
+        val appointmentId = intent.getStringExtra(APPOINTMENT_ID)
+        Log.e("inputData ID", appointmentId ?: "")
         // Without an APPOINTMENT_ID extra nothing is loaded and mediatorData gets no observer.
         intent.getStringExtra(APPOINTMENT_ID)?.let { appId ->
             mediatorData.addSource(viewModel.retrieveAppointment(appId)) { (data, error) ->
@@ -326,14 +326,14 @@ class AppointmentDetailsActivity : AppCompatActivity() {
             .into(activityAppointmentDetailsBinding.serviceImage)
         val animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 // The image becomes visible when its fade-in starts, not before.
                 activityAppointmentDetailsBinding.serviceImage.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(p0: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {}
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
         activityAppointmentDetailsBinding.serviceImage.startAnimation(animation)
         // The gradient fades in only when there is an image URL. Without one it fades out and is
@@ -344,13 +344,13 @@ class AppointmentDetailsActivity : AppCompatActivity() {
                 R.anim.fade_in
             )
             animation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     activityAppointmentDetailsBinding.serviceImageGradient.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {}
 
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
             activityAppointmentDetailsBinding.serviceImageGradient.startAnimation(animation)
         } else {
@@ -358,13 +358,13 @@ class AppointmentDetailsActivity : AppCompatActivity() {
                 R.anim.fade_out
             )
             animation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     activityAppointmentDetailsBinding.serviceImageGradient.visibility = View.GONE
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
             activityAppointmentDetailsBinding.serviceImageGradient.startAnimation(animation)
         }
@@ -373,12 +373,12 @@ class AppointmentDetailsActivity : AppCompatActivity() {
     fun openInstagram(instaUserName: String?) {
         val url = "https://www.instagram.com/$instaUserName"
         val uri = Uri.parse(url)
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
         // Try the Instagram app first. If it is not installed, the same URL opens in any app that
         // handles it.
-        likeIng.setPackage("com.instagram.android")
+        instagramIntent.setPackage("com.instagram.android")
         try {
-            startActivity(likeIng)
+            startActivity(instagramIntent)
         } catch (e: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
