@@ -158,7 +158,7 @@ class AppointmentEditActivity : AppCompatActivity() {
 
     private fun showRemoveDialog() {
         this.let {
-            val builder = MaterialAlertDialogBuilder(it)
+            val messageView = MaterialAlertDialogBuilder(it)
                 .setTitle(getString(R.string.remove_dialog))
                 .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
@@ -171,7 +171,7 @@ class AppointmentEditActivity : AppCompatActivity() {
 
             // The message view exists only after show(), and the lookup may return null, hence the
             // safe call.
-            builder?.typeface = ResourcesCompat.getFont(it, R.font.montserrat_alternates_medium)
+            messageView?.typeface = ResourcesCompat.getFont(it, R.font.montserrat_alternates_medium)
         }
     }
 
