@@ -88,11 +88,11 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
      * The remove callback asks for confirmation first. The change callback opens the details
      * screen and expects a result under CHANGE_APPOINTMENT_CODE.
      */
-    private val adapter = AppointmentsRecyclerAdapter(arrayListOf(), false, { removeListener ->
-        showRemoveDialog(removeListener)
-    }, { changeListener ->
+    private val adapter = AppointmentsRecyclerAdapter(arrayListOf(), false, { appointment ->
+        showRemoveDialog(appointment)
+    }, { appointmentId ->
         startActivityForResult(
-            AppointmentDetailsActivity.newIntent(context, changeListener),
+            AppointmentDetailsActivity.newIntent(context, appointmentId),
             CHANGE_APPOINTMENT_CODE
         )
     })
@@ -217,7 +217,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
             service?.let {
                 // Holds the message TextView of the dialog. It can be looked up only after show(),
                 // and it may be null.
-                val title = MaterialAlertDialogBuilder(itActivity)
+                val messageView = MaterialAlertDialogBuilder(itActivity)
                     .setTitle(getString(R.string.remove_dialog))
                     .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                         dialog.dismiss()
@@ -235,7 +235,7 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
                     }
                     .show()
                     .findViewById<TextView>(android.R.id.message)
-                title?.typeface = ResourcesCompat.getFont(
+                messageView?.typeface = ResourcesCompat.getFont(
                     requireContext(),
                     R.font.montserrat_alternates_medium
                 )
@@ -350,15 +350,15 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
         // Month mode moves one month past the last visible month.
         binding.nextMonthButton.setOnClickListener {
             if (!isWeekShown) {
-                monthCalendarView.findLastVisibleMonth()?.yearMonth?.let { it1 ->
+                monthCalendarView.findLastVisibleMonth()?.yearMonth?.let { lastMonth ->
                     monthCalendarView.smoothScrollToMonth(
-                        it1.plusMonths(1)
+                        lastMonth.plusMonths(1)
                     )
                 }
             } else {
-                weekCalendarView.findLastVisibleDay()?.date?.let { it1 ->
+                weekCalendarView.findLastVisibleDay()?.date?.let { lastDay ->
                     weekCalendarView.smoothScrollToDate(
-                        it1.plusDays(1)
+                        lastDay.plusDays(1)
                     )
                 }
             }
@@ -367,15 +367,15 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
         // first visible month.
         binding.previousMonthButton.setOnClickListener {
             if (!isWeekShown) {
-                monthCalendarView.findFirstVisibleMonth()?.yearMonth?.let { it1 ->
+                monthCalendarView.findFirstVisibleMonth()?.yearMonth?.let { firstMonth ->
                     monthCalendarView.smoothScrollToMonth(
-                        it1.minusMonths(1)
+                        firstMonth.minusMonths(1)
                     )
                 }
             } else {
-                weekCalendarView.findFirstVisibleDay()?.date?.let { it1 ->
+                weekCalendarView.findFirstVisibleDay()?.date?.let { firstDay ->
                     weekCalendarView.smoothScrollToDate(
-                        it1.minusDays(1)
+                        firstDay.minusDays(1)
                     )
                 }
             }
@@ -827,9 +827,9 @@ class AppointmentsFragment : Fragment(), LifecycleOwner {
         val oldDateSdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         var changedService: FullAppointment? = null
 
-        for (it in 0 until adapter.data.size) {
-            if (adapter.data[it].appointment?.id == fullAppointment.appointment?.id) {
-                changedService = adapter.data[it]
+        for (i in 0 until adapter.data.size) {
+            if (adapter.data[i].appointment?.id == fullAppointment.appointment?.id) {
+                changedService = adapter.data[i]
                 break
             }
         }
