@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.brarelin.beauty.R
 import com.brarelin.beauty.base.hideKeyboard
-import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.database.tables.Client
 import com.brarelin.beauty.database.tables.NewService
 import com.brarelin.beauty.databinding.ActivityCreateAppointmentBinding
@@ -158,7 +157,7 @@ class CreateAppointmentActivity : FragmentActivity(), LifecycleOwner {
                 // A non-null FullAppointment means the save succeeded. Errors are shown instead
                 // and leave the screen open.
                 viewModel.saveService().observe(this) {
-                    if (it.data as FullAppointment? != null) {
+                    if (it.data != null) {
                         finishWithResult()
                     }
                     it.error?.let { e ->

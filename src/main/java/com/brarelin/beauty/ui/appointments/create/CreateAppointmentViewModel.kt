@@ -36,10 +36,6 @@ View model which handles business logic
 
 class CreateAppointmentViewModel(val app: Application, var appointmentRepository: AppointmentRepository) : ObservableAndroidViewModel(app) {
 
-    init {
-        Appointment.CREATOR
-    }
-
     /**
      * The id is a random UUID made once per view model, so every save from this instance uses the
      * same id.
@@ -171,50 +167,50 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
             val res = Result<FullAppointment>()
             res.error = EmptyServiceException(app.getString(R.string.empty_service))
 
-            val position = MutableLiveData<Result<FullAppointment>>()
-            position.value = res
+            val resultData = MutableLiveData<Result<FullAppointment>>()
+            resultData.value = res
 
-            return position
+            return resultData
         }
 
         if (appointment.clientId == null) {
             val res = Result<FullAppointment>()
             res.error = EmptyClientException(app.getString(R.string.empty_client))
 
-            val position = MutableLiveData<Result<FullAppointment>>()
-            position.value = res
+            val resultData = MutableLiveData<Result<FullAppointment>>()
+            resultData.value = res
 
-            return position
+            return resultData
         }
 
         if (year == -1) {
             val res = Result<FullAppointment>()
             res.error = EmptyDateException(app.getString(R.string.empty_date))
 
-            val position = MutableLiveData<Result<FullAppointment>>()
-            position.value = res
+            val resultData = MutableLiveData<Result<FullAppointment>>()
+            resultData.value = res
 
-            return position
+            return resultData
         }
 
         if (hours == -1) {
             val res = Result<FullAppointment>()
             res.error = EmptyTimeException(app.getString(R.string.empty_time))
 
-            val position = MutableLiveData<Result<FullAppointment>>()
-            position.value = res
+            val resultData = MutableLiveData<Result<FullAppointment>>()
+            resultData.value = res
 
-            return position
+            return resultData
         }
 
         if (appointment.name == null) {
             val res = Result<FullAppointment>()
             res.error = Exception(app.getString(R.string.empty_service_name))
 
-            val position = MutableLiveData<Result<FullAppointment>>()
-            position.value = res
+            val resultData = MutableLiveData<Result<FullAppointment>>()
+            resultData.value = res
 
-            return position
+            return resultData
         }
 
         // This calendar is a field that is reused on every save. Seconds and milliseconds are
@@ -231,13 +227,13 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
 
         val fullAppointment = createFullAppointment()
 
-        val position = MediatorLiveData<Result<FullAppointment>>()
+        val resultData = MediatorLiveData<Result<FullAppointment>>()
 
         // The day's appointments arrive asynchronously, so the overlap check runs inside the
         // source callback and not here.
         val selectedDateAppointments = getSelectedDateAppointments()
 
-        position.addSource(selectedDateAppointments) {
+        resultData.addSource(selectedDateAppointments) {
 
             // if we have data
             it.data?.let { selectedDaysAppointments ->
@@ -249,14 +245,14 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                     val res = Result<FullAppointment>()
                     res.error = Exception(app.getString(R.string.error_appointment_time))
 
-                    position.value = res
+                    resultData.value = res
                     return@addSource
                 }
 
                 Log.e("selectedTimeIsFree", "true " + appointment.date)
                 val updatedAppointment = appointmentRepository.createAppointment(fullAppointment)
 
-                position.addSource(updatedAppointment) {
+                resultData.addSource(updatedAppointment) {
                     // NOTIFICATIONS, only for an appointment that was stored
                     if (it.data != null) {
                         NotificationScheduler.scheduleAppointmentNotification(
@@ -264,7 +260,7 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                                 profile
                         )
                     }
-                    position.value = it
+                    resultData.value = it
                 }
 
             }
@@ -275,12 +271,12 @@ class CreateAppointmentViewModel(val app: Application, var appointmentRepository
                 val error = Result<FullAppointment>()
                 error.error = throwable
 
-                position.value = error
+                resultData.value = error
             }
 
         }
 
-        return position
+        return resultData
     }
 
     // checks that the selected time doesn't overlap the other appointments of that day
