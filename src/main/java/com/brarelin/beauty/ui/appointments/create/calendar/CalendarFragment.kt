@@ -350,15 +350,15 @@ class CalendarFragment : Fragment(), LifecycleOwner {
      * Returns local midnight of the given date.
      */
     fun convertToDate(localDate: LocalDate): Date {
-        val date1 = Calendar.getInstance()
-        date1.set(Calendar.YEAR, localDate.year)
-        date1.set(Calendar.MONTH, localDate.monthValue - 1)
-        date1.set(Calendar.DAY_OF_MONTH, localDate.dayOfMonth)
-        date1.set(Calendar.MILLISECOND, 0)
-        date1.set(Calendar.SECOND, 0)
-        date1.set(Calendar.MINUTE, 0)
-        date1.set(Calendar.HOUR_OF_DAY, 0)
-        return date1.time
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, localDate.year)
+        calendar.set(Calendar.MONTH, localDate.monthValue - 1)
+        calendar.set(Calendar.DAY_OF_MONTH, localDate.dayOfMonth)
+        calendar.set(Calendar.MILLISECOND, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        return calendar.time
     }
 
     fun changeMargins() {
