@@ -46,9 +46,9 @@ fun FragmentActivity.hideKeyboard() {
 
 fun View.showSnackBar(text: String) {
     val snackbar = Snackbar.make(this, text, Snackbar.LENGTH_SHORT)
-    val richSnackBar = snackbar.view.findViewById(R.id.snackbar_text) as TextView
+    val snackbarText = snackbar.view.findViewById(R.id.snackbar_text) as TextView
     // Caps the message at two lines; longer text is cut off.
-    richSnackBar.maxLines = 2
+    snackbarText.maxLines = 2
     // Anchoring to this view places the snackbar just above it rather than at the bottom of the
     // parent.
     snackbar.setAnchorView(this)
