@@ -1,6 +1,7 @@
 package com.brarelin.beauty.utils
 
 import android.content.Context
+import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -44,5 +45,26 @@ object StringsUtils{
         }
 
         return result
+    }
+}
+
+fun String?.toImageUri(context: Context): Uri {
+    return when {
+        // Null or empty falls back to the bundled empty_image drawable.
+        this.isNullOrEmpty() -> {
+            // default image
+            val finishPackageName = context.packageName
+            val defaultUri = "android.resource://$finishPackageName/${R.drawable.empty_image}"
+            Uri.parse(defaultUri)
+        }
+        // Any string containing "content" is parsed unchanged.
+        this.contains("content") -> {
+            Uri.parse(this)
+        }
+        else -> {
+            // Anything else is read as a path inside the app's assets.
+            val defaultUri = "file:///android_asset/$this"
+            Uri.parse(defaultUri)
+        }
     }
 }
