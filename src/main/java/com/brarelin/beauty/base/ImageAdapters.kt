@@ -56,11 +56,11 @@ class ImageAdapters {
             // it starts, so the view may be hidden in layout beforehand.
             val anim = AnimationUtils.loadAnimation(view.context, R.anim.fade_in)
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationEnd(p0: Animation?) { }
+                override fun onAnimationEnd(animation: Animation?) { }
 
-                override fun onAnimationRepeat(p0: Animation?) { }
+                override fun onAnimationRepeat(animation: Animation?) { }
 
-                override fun onAnimationStart(p0: Animation?) {view.visibility = View.VISIBLE}
+                override fun onAnimationStart(animation: Animation?) {view.visibility = View.VISIBLE}
 
             })
             view.startAnimation(anim)
@@ -79,11 +79,11 @@ class ImageAdapters {
                 .into(view)
             val anim = AnimationUtils.loadAnimation(view.context, R.anim.fade_in)
             anim.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationEnd(p0: Animation?) { }
+                override fun onAnimationEnd(animation: Animation?) { }
 
-                override fun onAnimationRepeat(p0: Animation?) { }
+                override fun onAnimationRepeat(animation: Animation?) { }
 
-                override fun onAnimationStart(p0: Animation?) {view.visibility = View.VISIBLE}
+                override fun onAnimationStart(animation: Animation?) {view.visibility = View.VISIBLE}
 
             })
             view.startAnimation(anim)
@@ -97,17 +97,17 @@ class ImageAdapters {
             if (url != null) {
                 val anim = AnimationUtils.loadAnimation(view.context, R.anim.fade_in)
                 anim.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationEnd(p0: Animation?) {  }
-                    override fun onAnimationRepeat(p0: Animation?) {  }
-                    override fun onAnimationStart(p0: Animation?) {view.visibility = View.VISIBLE}
+                    override fun onAnimationEnd(animation: Animation?) {  }
+                    override fun onAnimationRepeat(animation: Animation?) {  }
+                    override fun onAnimationStart(animation: Animation?) {view.visibility = View.VISIBLE}
                 })
                 view.startAnimation(anim)
             } else {
                 val anim = AnimationUtils.loadAnimation(view.context, R.anim.fade_out)
                 anim.setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationEnd(p0: Animation?) { view.visibility = View.GONE }
-                    override fun onAnimationRepeat(p0: Animation?) {  }
-                    override fun onAnimationStart(p0: Animation?) { }
+                    override fun onAnimationEnd(animation: Animation?) { view.visibility = View.GONE }
+                    override fun onAnimationRepeat(animation: Animation?) {  }
+                    override fun onAnimationStart(animation: Animation?) { }
                 })
                 view.startAnimation(anim)
             }
