@@ -27,7 +27,7 @@ internal abstract class ImplementationsModule {
     ): AuthRepository
 
     @Binds
-    internal abstract fun bindServiceRepository(
+    internal abstract fun bindAppointmentRepository(
         entityRepository: AppointmentRepositoryImpl
     ): AppointmentRepository
 
@@ -35,7 +35,7 @@ internal abstract class ImplementationsModule {
      * Dagger keys the binding on the return type; the method name is never referenced.
      */
     @Binds
-    internal abstract fun bindEntitynRepository(
+    internal abstract fun bindClientRepository(
         entityRepository: ClientRepositoryImpl
     ): ClientRepository
 
