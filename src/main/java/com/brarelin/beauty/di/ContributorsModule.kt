@@ -46,7 +46,7 @@ interface ContributorsModule {
      * screen is injected.
      */
     @ContributesAndroidInjector
-    fun contributeCreateServiceActivity(): CreateAppointmentActivity
+    fun contributeCreateAppointmentActivity(): CreateAppointmentActivity
 
     /**
      * Fragments are contributed at this level, so their injectors are siblings of the Activity
@@ -65,7 +65,7 @@ interface ContributorsModule {
      * Empty parentheses mean the same as none: no extra modules go into this subcomponent.
      */
     @ContributesAndroidInjector()
-    fun contributeServicesFragment(): AppointmentsFragment
+    fun contributeAppointmentsFragment(): AppointmentsFragment
 
     @ContributesAndroidInjector()
     fun contributeCategoriesFragment(): CategoriesFragment

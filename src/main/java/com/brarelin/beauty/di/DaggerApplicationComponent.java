@@ -116,7 +116,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ContributorsModule_ContributeCreateClientActivity.CreateClientActivitySubcomponent.Factory> createClientActivitySubcomponentFactoryProvider;
 
-  private Provider<ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent.Factory> createAppointmentActivitySubcomponentFactoryProvider;
+  private Provider<ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent.Factory> createAppointmentActivitySubcomponentFactoryProvider;
 
   private Provider<ContributorsModule_ContributeClientDetailsActivity.ClientDetailsActivitySubcomponent.Factory> clientDetailsActivitySubcomponentFactoryProvider;
 
@@ -124,7 +124,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ContributorsModule_ContributeFinanceFragment.FinanceFragmentSubcomponent.Factory> financeFragmentSubcomponentFactoryProvider;
 
-  private Provider<ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent.Factory> appointmentsFragmentSubcomponentFactoryProvider;
+  private Provider<ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent.Factory> appointmentsFragmentSubcomponentFactoryProvider;
 
   private Provider<ContributorsModule_ContributeNewServiceDetailsActivity.NewServiceDetailsActivitySubcomponent.Factory> newServiceDetailsActivitySubcomponentFactoryProvider;
 
@@ -307,9 +307,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return new CreateClientActivitySubcomponentFactory();
       }
     };
-    this.createAppointmentActivitySubcomponentFactoryProvider = new Provider<ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent.Factory>() {
+    this.createAppointmentActivitySubcomponentFactoryProvider = new Provider<ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent.Factory>() {
       @Override
-      public ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent.Factory get(
+      public ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent.Factory get(
           ) {
         return new CreateAppointmentActivitySubcomponentFactory();
       }
@@ -335,9 +335,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return new FinanceFragmentSubcomponentFactory();
       }
     };
-    this.appointmentsFragmentSubcomponentFactoryProvider = new Provider<ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent.Factory>() {
+    this.appointmentsFragmentSubcomponentFactoryProvider = new Provider<ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent.Factory>() {
       @Override
-      public ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent.Factory get(
+      public ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent.Factory get(
           ) {
         return new AppointmentsFragmentSubcomponentFactory();
       }
@@ -561,9 +561,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class CreateAppointmentActivitySubcomponentFactory implements ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent.Factory {
+  private final class CreateAppointmentActivitySubcomponentFactory implements ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent.Factory {
     @Override
-    public ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent create(
+    public ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent create(
         CreateAppointmentActivity instance) {
       Preconditions.checkNotNull(instance);
       return new CreateAppointmentActivitySubcomponentImpl(instance);
@@ -597,9 +597,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class AppointmentsFragmentSubcomponentFactory implements ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent.Factory {
+  private final class AppointmentsFragmentSubcomponentFactory implements ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent.Factory {
     @Override
-    public ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent create(
+    public ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent create(
         AppointmentsFragment instance) {
       Preconditions.checkNotNull(instance);
       return new AppointmentsFragmentSubcomponentImpl(instance);
@@ -826,7 +826,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class CreateAppointmentActivitySubcomponentImpl implements ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent {
+  private final class CreateAppointmentActivitySubcomponentImpl implements ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent {
     private CreateAppointmentActivitySubcomponentImpl(CreateAppointmentActivity createServiceActivity) {
 
     }
@@ -920,7 +920,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class AppointmentsFragmentSubcomponentImpl implements ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent {
+  private final class AppointmentsFragmentSubcomponentImpl implements ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent {
     /**
      * The contributing method name refers to services, but the screen bound here is
      * AppointmentsFragment.

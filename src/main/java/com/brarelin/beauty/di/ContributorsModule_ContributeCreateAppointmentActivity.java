@@ -12,9 +12,9 @@ import dagger.multibindings.IntoMap;
 /**
  * Lists the subcomponent whose factory the map entry below binds.
  */
-@Module(subcomponents = ContributorsModule_ContributeCreateServiceActivity.CreateAppointmentActivitySubcomponent.class)
-public abstract class ContributorsModule_ContributeCreateServiceActivity {
-  private ContributorsModule_ContributeCreateServiceActivity() {}
+@Module(subcomponents = ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent.class)
+public abstract class ContributorsModule_ContributeCreateAppointmentActivity {
+  private ContributorsModule_ContributeCreateAppointmentActivity() {}
 
   /**
    * Keyed by CreateAppointmentActivity.class. Lookups match the exact runtime class, and a duplicate key in the same

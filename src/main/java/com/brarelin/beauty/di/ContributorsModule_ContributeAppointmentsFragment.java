@@ -12,9 +12,9 @@ import dagger.multibindings.IntoMap;
 /**
  * Lists the subcomponent whose factory is bound below.
  */
-@Module(subcomponents = ContributorsModule_ContributeServicesFragment.AppointmentsFragmentSubcomponent.class)
-public abstract class ContributorsModule_ContributeServicesFragment {
-  private ContributorsModule_ContributeServicesFragment() {}
+@Module(subcomponents = ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent.class)
+public abstract class ContributorsModule_ContributeAppointmentsFragment {
+  private ContributorsModule_ContributeAppointmentsFragment() {}
 
   /**
    * Keyed by AppointmentsFragment.class, so injection lookups for that fragment land here. A
