@@ -27,9 +27,8 @@ class JsonSaver {
         // The "\\A" delimiter matches only at the start of input, so next() returns the whole file
         // as one token; an empty file makes next() throw.
         val jsonString: String = Scanner(fileIn).useDelimiter("\\A").use { it.next() }
-        val exportModel: ExportModel = Gson().fromJson(jsonString, object :
+        return Gson().fromJson(jsonString, object :
             TypeToken<ExportModel>() {}.type)
-        return exportModel
     }
 
     fun saveJsonFile(context: Context, jsonString: String?): MutableLiveData<Result<File>> {
