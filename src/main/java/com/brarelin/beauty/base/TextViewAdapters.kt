@@ -17,12 +17,12 @@ class TextViewAdapters {
             // Currency.getInstance throws IllegalArgumentException when the default locale has no
             // supported country.
             val currency = Currency.getInstance(Locale.getDefault())
-            val format = currency.currencyCode
+            val currencyCode = currency.currencyCode
             // For example 1500.0 shows the code then "1500", and 12.5 shows "12.5". The decimal
             // separator follows the default locale.
             if (price != null) {
                 // whole prices without decimals, others with up to two
-                view.text = "$format ${(if (price%1 == 0.0) DecimalFormat("#") else DecimalFormat("#.##")).format(
+                view.text = "$currencyCode ${(if (price%1 == 0.0) DecimalFormat("#") else DecimalFormat("#.##")).format(
                     price
                 )}"
             } else {

@@ -8,14 +8,14 @@ class MetricsUtils {
     companion object {
 
         /**
-         * Example: 1530 minutes gives fullTime 25 and min 30, so 1 day, 1 hour, 30 minutes. Zero
+         * Example: 1530 minutes gives totalHours 25 and min 30, so 1 day, 1 hour, 30 minutes. Zero
          * parts are skipped, and each part adds a trailing space.
          */
         fun getDurationLabel(minutes: Int, context: Context): String {
-            val fullTime = minutes / 60
+            val totalHours = minutes / 60
             val min = minutes % 60
-            val days = fullTime / 24
-            val hours = fullTime % 24
+            val days = totalHours / 24
+            val hours = totalHours % 24
 
             val daysName = when {
                 // The count is passed twice, once to choose the plural form and once as the format

@@ -7,16 +7,16 @@ import java.util.Locale
 fun Double.toMoney() : String{
     // A fractional part keeps one decimal digit, so 1234.56 gives "1 234.6" and 1234.0 gives "1
     // 234".
-    val patter = if((this - this.toInt()) != 0.0) "###,###.#" else "###,###"
+    val pattern = if((this - this.toInt()) != 0.0) "###,###.#" else "###,###"
     val customSymbols = DecimalFormatSymbols(Locale.getDefault())
     // Thousands are split by a space, whatever the locale uses.
     customSymbols.groupingSeparator = ' '
-    return DecimalFormat(patter, customSymbols).format(this)
+    return DecimalFormat(pattern, customSymbols).format(this)
 }
 
 fun Float.toMoney() : String{
-    val patter = if((this - this.toInt()) != 0.0f) "###,###.#" else "###,###"
+    val pattern = if((this - this.toInt()) != 0.0f) "###,###.#" else "###,###"
     val customSymbols = DecimalFormatSymbols(Locale.getDefault())
     customSymbols.groupingSeparator = ' '
-    return DecimalFormat(patter, customSymbols).format(this)
+    return DecimalFormat(pattern, customSymbols).format(this)
 }
