@@ -26,7 +26,7 @@ class DefaultCategoriesManager {
             inputStream.close()
             val categoriesJsonString = String(buffer, Charsets.UTF_8)
             defaultCategories =
-                Gson().fromJson(categoriesJsonString, com.brarelin.beauty.models.DefaultCategories::class.java)
+                Gson().fromJson(categoriesJsonString, DefaultCategories::class.java)
 
         } catch (e: IOException) {
             e.printStackTrace()

@@ -28,7 +28,7 @@ class DefaultExpenseCategoriesManager {
             defaultCategories =
                 Gson().fromJson(
                     categoriesJsonString,
-                    com.brarelin.beauty.models.DefaultExpenseCategories::class.java
+                    DefaultExpenseCategories::class.java
                 )
 
         } catch (e: IOException) {

@@ -28,9 +28,9 @@ class DefaultServicesManager {
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
             inputStream.close()
-            val categoriesJsonString = String(buffer, Charsets.UTF_8)
+            val jsonString = String(buffer, Charsets.UTF_8)
             defaultServicesSettings =
-                Gson().fromJson(categoriesJsonString, DefaultServicesSettings::class.java)
+                Gson().fromJson(jsonString, DefaultServicesSettings::class.java)
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -50,9 +50,9 @@ class DefaultServicesManager {
             val buffer = ByteArray(inputStream.available())
             inputStream.read(buffer)
             inputStream.close()
-            val categoriesJsonString = String(buffer, Charsets.UTF_8)
+            val jsonString = String(buffer, Charsets.UTF_8)
             defaultServices =
-                Gson().fromJson(categoriesJsonString, DefaultServices::class.java)
+                Gson().fromJson(jsonString, DefaultServices::class.java)
 
         } catch (e: IOException) {
             e.printStackTrace()
