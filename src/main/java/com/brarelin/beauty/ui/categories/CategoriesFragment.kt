@@ -85,7 +85,7 @@ class CategoriesFragment : Fragment() {
     }
 
     private fun retrieveEntities() {
-        viewModel.getCategories_2().observe(this) { result ->
+        viewModel.loadCategories().observe(this) { result ->
             result.data?.run {
                 // Selected flags are set before the chips are built, so each chip starts with its
                 // saved checked state.

@@ -23,7 +23,7 @@ class CategoriesViewModel(val app: Application,
     var mediator: MediatorLiveData<Result<List<Category>>> = MediatorLiveData()
 
     // Loads the selected categories first, then publishes all categories through the mediator
-    fun getCategories_2(): LiveData<Result<List<Category>>> {
+    fun loadCategories(): LiveData<Result<List<Category>>> {
         // Categories are requested only after the selected ones arrive, so initCategories can mark
         // them.
         categoriesRepository.getSelectedCategories(false).apply {
@@ -54,7 +54,7 @@ class CategoriesViewModel(val app: Application,
      * Appends every category whose id matches and returns the new selection size.
      */
     fun addCategory(categoryId: String): Int {
-        categories?.forEach {
+        categories.forEach {
             if (it.id == categoryId) {
                 selectedCategories.add(it)
             }

@@ -25,8 +25,8 @@ public final class CategoriesViewModel_Factory_Factory implements Factory<Catego
 
   @Override
   public CategoriesViewModel.Factory get() {
-    // Takes CategoriesRepository rather than AppointmentRepository. Both providers are queried per
-    // get(), application first, and a new Factory is built each time.
+    // Both providers are queried per get(), application first, and a new Factory is built each
+    // time.
     return newInstance(applicationProvider.get(), categoriesRepositoryProvider.get());
   }
 
