@@ -276,11 +276,11 @@ class ClientDetailsActivity : AppCompatActivity(), LifecycleOwner {
         }
     }
 
-    private fun initObservers(activityServiceDetailsBinding: ActivityClientDetailsBinding?) {
-        activityServiceDetailsBinding?.viewModel = this.viewModel
+    private fun initObservers(activityClientDetailsBinding: ActivityClientDetailsBinding?) {
+        activityClientDetailsBinding?.viewModel = this.viewModel
         // Without a lifecycle owner, LiveData used in layout expressions would not update the
         // views.
-        activityServiceDetailsBinding?.lifecycleOwner = this
+        activityClientDetailsBinding?.lifecycleOwner = this
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.orhanobut.hawk.Hawk
+import com.brarelin.beauty.BR
 import com.brarelin.beauty.base.ObservableAndroidViewModel
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.ClientWithAppointments
@@ -32,8 +33,7 @@ class ClientDetailsViewModel(val app: Application,
         set(value) {
             // The field must be set before notifying, or bound views would read the old value.
             field = value
-            // data binding id of clientWithAppointments
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.clientWithAppointments)
         }
 
     class Factory @Inject constructor(var application: Application,
