@@ -141,13 +141,12 @@ class CreateClientActivity : AppCompatActivity(), LifecycleOwner {
     }
 
     private fun updateClient() {
-        val activity = this
         viewModel.updateClient().observe(this) {
             it.data?.let { client ->
                 val intent = Intent()
                 // This returns the ViewModel's client rather than the emitted data, so the caller
                 // gets the edited instance.
-                intent.putExtra("CREATE_CLIENT_TAG", activity.viewModel.client)
+                intent.putExtra("CREATE_CLIENT_TAG", viewModel.client)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

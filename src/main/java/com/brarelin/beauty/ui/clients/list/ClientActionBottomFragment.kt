@@ -68,12 +68,12 @@ class ClientActionBottomFragment : BottomSheetDialogFragment() {
         val page = "https://www.instagram.com/$instaUserName"
 
         val uri = Uri.parse(page)
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val profileIntent = Intent(Intent.ACTION_VIEW, uri)
         // Pinning the package opens the Instagram app first; without it a chooser or browser could
         // handle the link.
-        likeIng.setPackage("com.instagram.android")
+        profileIntent.setPackage("com.instagram.android")
         try {
-            startActivity(likeIng)
+            startActivity(profileIntent)
         } catch (e: ActivityNotFoundException) {
             // Instagram app not installed, so the same URL goes to any handler without a package.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(page)))

@@ -49,7 +49,7 @@ class ClientsViewModel(
 
     fun createClient(name: String, phoneNo: String, avatarUri: String?): MutableLiveData<Result<Client>> {
 
-        val rs = MutableLiveData<Result<Client>>()
+        val errorResult = MutableLiveData<Result<Client>>()
         val result = Result<Client>()
 
         // Dashes, brackets and whitespace are stripped, so "+1 (555) 123-45" becomes "+155512345".
@@ -61,8 +61,8 @@ class ClientsViewModel(
         if (phone.isNotEmpty() && clients?.isNullOrEmpty() == false && clients?.any { it.phone?.isNotEmpty() == true && it.phone?.contains(phone) == true } == true) {
             result.error = Exception("Client already exist")
             result.errorMessage = app.baseContext.getString(R.string.client_exist)
-            rs.value = result
-            return rs
+            errorResult.value = result
+            return errorResult
         }
 
         val uuid = UUID.randomUUID().toString()
@@ -72,12 +72,12 @@ class ClientsViewModel(
         client.imageUrl = avatarUri
 
         client.phone = client.phone?.replace("-", "")?.replace("(", "")?.replace(")", "")
-        client.phone = client.phone?.replace("\\s".toRegex(), "")?.toString()
+        client.phone = client.phone?.replace("\\s".toRegex(), "")
         // Accepts an optional leading plus followed only by digits; an empty number is rejected.
         if (client.phone.isNullOrEmpty() || client.phone?.matches("^(?:\\+)?[0-9]+".toRegex()) == false) {
             result.error = Exception(app.getString(R.string.error_phone))
-            rs.value = result
-            return rs
+            errorResult.value = result
+            return errorResult
         }
 
         val mediatorSource = MediatorLiveData<Result<Client>>()

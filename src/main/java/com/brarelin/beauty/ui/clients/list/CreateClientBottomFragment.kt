@@ -48,8 +48,7 @@ class CreateClientBottomFragment : BottomSheetDialogFragment() {
         const val TAG = "CreateClientBottomFragment"
 
         fun newInstance(): CreateClientBottomFragment {
-            val instance = CreateClientBottomFragment()
-            return instance
+            return CreateClientBottomFragment()
         }
 
         const val CLIENT_TAG = "CLIENT_TAG"
