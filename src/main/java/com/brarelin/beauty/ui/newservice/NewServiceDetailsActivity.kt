@@ -225,10 +225,10 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
 
         builder.build().apply {
             // The listener receives hours and minutes, which changeDuration takes in that order.
-            setListener { i, i2 ->
+            setListener { hour, minute ->
                 activityNewServiceDetailsBinding.saveCardService.isEnabled =
                     activityNewServiceDetailsBinding.nameEditText.text?.isNotEmpty() == true
-                viewModel.changeDuration(i, i2)
+                viewModel.changeDuration(hour, minute)
             }
         }.show(supportFragmentManager, "SnapTimePickerDialog")
     }
@@ -263,9 +263,9 @@ class NewServiceDetailsActivity : AppCompatActivity(), LifecycleOwner {
             }.show().findViewById<TextView>(android.R.id.message)?.typeface = ResourcesCompat.getFont(this, R.font.montserrat_alternates_medium)
     }
 
-    private fun initObservers(activityCreateServiceBinding: ActivityNewServiceDetailsBinding?) {
-        activityCreateServiceBinding?.viewModel = viewModel
-        activityCreateServiceBinding?.lifecycleOwner = this
+    private fun initObservers(activityNewServiceDetailsBinding: ActivityNewServiceDetailsBinding?) {
+        activityNewServiceDetailsBinding?.viewModel = viewModel
+        activityNewServiceDetailsBinding?.lifecycleOwner = this
     }
 
     companion object {

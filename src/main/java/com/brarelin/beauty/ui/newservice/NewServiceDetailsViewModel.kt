@@ -66,14 +66,14 @@ constructor(val app: Application, var serviceRepository: NewServiceRepository) :
         val data: MediatorLiveData<Result<NewService>> = MediatorLiveData()
         progress.postValue(true)
 
-        val dataPostRegister =
+        val saveResult =
             if (savingMode == SavingMode.INSERT)
                 serviceRepository.createService(service)
             else
                 serviceRepository.updateService(service)
 
         // progress goes false on each emission of the repository source, not only the first.
-        data.addSource(dataPostRegister) {
+        data.addSource(saveResult) {
             progress.postValue(false)
             data.value = it
         }
@@ -94,8 +94,7 @@ constructor(val app: Application, var serviceRepository: NewServiceRepository) :
         service.hidden = true
         progressDialog.postValue(true)
         val data: MediatorLiveData<Result<NewService>> = MediatorLiveData()
-        val dataPostRegister = serviceRepository.updateService(service)
-        data.addSource(dataPostRegister) {
+        data.addSource(serviceRepository.updateService(service)) {
             progressDialog.postValue(false)
             data.value = it
         }

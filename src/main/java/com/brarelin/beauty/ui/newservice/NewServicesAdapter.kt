@@ -71,7 +71,7 @@ class NewServicesAdapter(var mode: Int,
                 if(!newService.selected) {
                     selectedServices.remove(newService)
                 }else {
-                    selectedServices.add((newService))
+                    selectedServices.add(newService)
                 }
 
                 // The listener receives a fresh list copy of the selection, so callers cannot
