@@ -41,11 +41,11 @@ constructor(val app: Application , var appointmentRepository: AppointmentReposit
                 false
             )
             Log.e("LAUNCH_NOTIFICATION", "LAUNCH_NOTIFICATION")
-            val dataPostRegister =
+            val appointments =
                 appointmentRepository.getAppointments(false, System.currentTimeMillis())
             // observeForever has no lifecycle owner, so every later emission of this LiveData
             // schedules the whole list again.
-            dataPostRegister.observeForever {
+            appointments.observeForever {
                 Log.e("LAUNCH_NOTIFICATION", "LAUNCH_NOTIFICATION")
 
                 it?.data?.forEach {
