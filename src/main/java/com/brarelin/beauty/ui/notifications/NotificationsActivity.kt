@@ -32,7 +32,7 @@ class NotificationsActivity : AppCompatActivity() {
             NotificationsTimePickerFragment.newInstance().apply {
                 // Runs when OK confirms a choice: saves the minutes and rewrites the label to
                 // match.
-                onNewAppointmentDuration = {
+                onTimeIntervalPicked = {
                     viewModel.changeAppointmentStartTime(it.timeIntervalMinutes)
                     this@NotificationsActivity.binding.timeText.text = "${this@NotificationsActivity.getString(R.string.notificate)} ${it.timeLabel}"
                 }

@@ -17,7 +17,7 @@ class NotificationsTimePickerFragment : BottomSheetDialogFragment() {
     /**
      * Defaults to a no-op, so OK still works when no handler is set.
      */
-    var onNewAppointmentDuration: (timeInterval: TimeInterval) -> Unit = {
+    var onTimeIntervalPicked: (timeInterval: TimeInterval) -> Unit = {
 
     }
 
@@ -38,13 +38,12 @@ class NotificationsTimePickerFragment : BottomSheetDialogFragment() {
             TimeInterval(60, MetricsUtils.getDurationLabel(60, requireContext())),
             TimeInterval(120, MetricsUtils.getDurationLabel(120, requireContext())),
             TimeInterval(1440, MetricsUtils.getDurationLabel(1440, requireContext())))
-        val count = times.size
         val data = times.map { it.timeLabel }.toTypedArray()
 
         binding.picker.apply {
             // With the default minValue of 0, picker indices 0 to 4 match the five entries in
             // times.
-            maxValue = count - 1
+            maxValue = times.size - 1
             // The wheel stops at 15 minutes and 1440 minutes instead of cycling.
             wrapSelectorWheel = false
             displayedValues = data
@@ -59,7 +58,7 @@ class NotificationsTimePickerFragment : BottomSheetDialogFragment() {
         binding.okButton.run {
             setOnClickListener {
                 timeInterval?.let {
-                    onNewAppointmentDuration.invoke(it)
+                    onTimeIntervalPicked.invoke(it)
                 }
                 this@NotificationsTimePickerFragment.dismiss()
             }
