@@ -22,6 +22,7 @@ import com.brarelin.beauty.R
 import com.brarelin.beauty.databinding.ProfileFragmentBinding
 import com.brarelin.beauty.network.requests.SignInRequest
 import com.brarelin.beauty.ui.clients.list.ClientsActivity
+import com.brarelin.beauty.ui.currency.CurrencyActivity
 import com.brarelin.beauty.ui.info.InfoActivity
 import com.brarelin.beauty.ui.newservice.NewServicesActivity
 import com.brarelin.beauty.ui.profile.ProfileMenu.ABOUT_US
@@ -184,11 +185,11 @@ class ProfileFragment : Fragment() {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(task)
                 }
-                // settings screen result
-                3 -> {
+                // currency screen result
+                CurrencyActivity.CURRENCY_UPDATED_CODE -> {
                     // Sets the new currency as the description of every CURRENCY item. The whole
                     // list is then rebound, since positions are not tracked.
-                    data?.getStringExtra("CURRENCY_UPDATED_TAG")?.let { currency ->
+                    data?.getStringExtra(CurrencyActivity.CURRENCY_UPDATED_TAG)?.let { currency ->
                         adapter.data.filter { it.profileMenu == CURRENCY }
                             .forEach { menuItem ->
                                 menuItem.description = currency
@@ -256,8 +257,8 @@ class ProfileFragment : Fragment() {
 
         fun newInstance() = ProfileFragment()
         /**
-         * Request codes must stay distinct from each other and from the 3 used for the settings
-         * result.
+         * Request codes must stay distinct from each other and from
+         * CurrencyActivity.CURRENCY_UPDATED_CODE.
          */
         const val EXPORT_DATA = 7
         const val SIGN_IN_REQUEST = 2

@@ -86,7 +86,7 @@ class ProfileViewModel(
 
                     // The file is written on every services emission, with whatever lists have
                     // arrived by then.
-                    JsonSaver().saveJsonFile(app.applicationContext, gson.toJson(exportModel).toString())
+                    JsonSaver().saveJsonFile(app.applicationContext, gson.toJson(exportModel))
 
                     var result = Result<Boolean>()
                     result.data = true

@@ -261,18 +261,18 @@ class SyncDataActivity : AppCompatActivity(), LifecycleOwner {
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 // getResult rethrows a failed sign-in task as ApiException.
-                val credential =
+                val account =
                     GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(
                         ApiException::class.java
                     )
                 // The account must be stored before showUploadProgress, because the title reads
                 // its displayName.
-                viewModel.googleAccount = credential
+                viewModel.googleAccount = account
                 showUploadProgress()
 
                 // Each launch adds a new observer on a fresh LiveData, and the result is rendered
                 // through showUploadedData.
-                viewModel.uploadDataToGoogleDrive(credential).observe(this) {
+                viewModel.uploadDataToGoogleDrive(account).observe(this) {
                     showUploadedData(it)
                 }
             }
@@ -291,14 +291,14 @@ class SyncDataActivity : AppCompatActivity(), LifecycleOwner {
 
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val credential =
+                val account =
                     GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(
                         ApiException::class.java
                     )
-                viewModel.googleAccount = credential
+                viewModel.googleAccount = account
                 showDownloadProgress()
 
-                viewModel.downloadDataFromGoogleDrive(credential).observe(this) {
+                viewModel.downloadDataFromGoogleDrive(account).observe(this) {
                     showDownloadedData(it)
                 }
             }

@@ -153,7 +153,7 @@ class SyncDataViewModel(
 
                                     val saveJsonFile = JsonSaver().saveJsonFile(
                                             app.applicationContext,
-                                            gson.toJson(exportModel).toString())
+                                            gson.toJson(exportModel))
                                     mediator.addSource(saveJsonFile) { result ->
                                         file = result.data
                                         // The path is emitted only after JsonSaver reports back.
@@ -362,10 +362,10 @@ class SyncDataViewModel(
                             Date::class.java, deserializer
                         ).setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create()
 
-                    val newList: ExportModel =
+                    val exportModel: ExportModel =
                         gson.fromJson(fileContent, object : TypeToken<ExportModel>() {}.type)
 
-                    appointmentRepository.importData(newList)
+                    appointmentRepository.importData(exportModel)
                     result.data = true
                     analytics.logEvent(
                         "DRIVE_DOWNLOAD_SUCCESS", bundleOf(
