@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -192,23 +191,23 @@ class SubscriptionsFragment : Fragment() {
         }
 
         if (str.endsWith("M")) {
-            val yearInt = str.removeSuffix("M").toIntOrNull() ?: 0
+            val months = str.removeSuffix("M").toIntOrNull() ?: 0
             // A single month without withDigit gives the short label, as in "price/month". With
             // withDigit, "P1M" uses the plural with its number for the trial button.
-            return if (yearInt == 1 && !withDigit) getString(R.string.month_short) else resources.getQuantityString(
+            return if (months == 1 && !withDigit) getString(R.string.month_short) else resources.getQuantityString(
                 R.plurals.subs_month_plurals,
-                yearInt,
-                yearInt
+                months,
+                months
             )
         }
 
         if (str.endsWith("W")) {
             // Weeks are shown as days, for example "P2W" gives 14 days.
-            val yearInt = (str.removeSuffix("W").toIntOrNull() ?: 0) * 7
+            val days = (str.removeSuffix("W").toIntOrNull() ?: 0) * 7
             return resources.getQuantityString(
                 R.plurals.subs_day_plurals,
-                yearInt,
-                yearInt
+                days,
+                days
             )
         }
 
@@ -242,7 +241,7 @@ class SubscriptionsFragment : Fragment() {
 
     private fun initViews() {
         val activity = requireActivity() as AppCompatActivity
-        activity.setSupportActionBar(binding.appToolbar.containerToolbar as Toolbar)
+        activity.setSupportActionBar(binding.appToolbar.containerToolbar)
 
         binding.appToolbar.toolbarLayout.title = activity.getString(R.string.bbeauty_pro)
 
