@@ -178,17 +178,14 @@ class CreateClientActivity : AppCompatActivity(), LifecycleOwner {
 
     private fun showRemoveDialog() {
 
-        val context = this
-        val activity = this
-
-        MaterialAlertDialogBuilder(context)
+        MaterialAlertDialogBuilder(this)
             .setTitle(getString(R.string.remove_client_title))
             .setMessage(String.format(getString(R.string.remove_client), viewModel.client.name))
             .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
             }
             .setPositiveButton(android.R.string.yes) { dialog, _ ->
-                activity.viewModel.hideClient().observe(activity) {
+                viewModel.hideClient().observe(this) {
                     // The caller tells a deletion apart from create or update by the boolean
                     // DELETE_CLIENT_TAG extra.
                     if (it.data != null) {
@@ -210,7 +207,7 @@ class CreateClientActivity : AppCompatActivity(), LifecycleOwner {
                 // the activity, not to the dialog.
                 dialog.dismiss()
             }.show().findViewById<TextView>(android.R.id.message)?.typeface =
-            ResourcesCompat.getFont(context, R.font.montserrat_alternates_medium)
+            ResourcesCompat.getFont(this, R.font.montserrat_alternates_medium)
     }
 
     companion object {
