@@ -89,11 +89,11 @@ class SubscriptionsFragment : Fragment() {
         // The info dialog is shown only when the input carries text.
         val infoDialogText = params?.infoDialogText ?: return
 
-        val shareDialog = InfoBottomFragment.newInstance(
+        val infoDialog = InfoBottomFragment.newInstance(
             infoDialogText,
             getString(android.R.string.ok)
         )
-        shareDialog.show(requireActivity().supportFragmentManager, InfoBottomFragment::class.java.simpleName)
+        infoDialog.show(requireActivity().supportFragmentManager, InfoBottomFragment::class.java.simpleName)
     }
 
     private fun initUiStates() {
@@ -140,12 +140,12 @@ class SubscriptionsFragment : Fragment() {
                 return
             }
             val infoDialogText = getString(R.string.success_subs)
-            val shareDialog = InfoBottomFragment.newInstance(
+            val infoDialog = InfoBottomFragment.newInstance(
                 infoDialogText,
                 getString(android.R.string.ok),
                 isCancelable = false
             )
-            shareDialog.show(
+            infoDialog.show(
                 requireActivity().supportFragmentManager,
                 InfoBottomFragment::class.java.simpleName
             )
