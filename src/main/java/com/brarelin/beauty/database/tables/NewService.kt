@@ -11,6 +11,7 @@ import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.brarelin.beauty.BR
 
 import java.io.Serializable
 import java.util.Date
@@ -29,7 +30,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var createdAt: Date = Date()
         set(value) {
             field = value
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.createdAt)
         }
 
     @Expose
@@ -38,7 +39,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var updatedAt: Date = Date()
         set(value) {
             field = value
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.updatedAt)
         }
 
     @Expose
@@ -47,7 +48,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var categoryId: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.categoryId)
         }
 
     @Expose
@@ -55,7 +56,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.description)
         }
 
     @Expose
@@ -63,7 +64,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var duration: Long? = null
         set(value) {
             field = value
-            notifyPropertyChanged(10)
+            notifyPropertyChanged(BR.duration)
         }
 
     @Expose
@@ -72,7 +73,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var hidden: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.hidden)
         }
 
     @Expose
@@ -81,7 +82,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var imageUrl: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.imageUrl)
         }
 
     @Expose
@@ -90,7 +91,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var imageUrlSmall: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.imageUrlSmall)
         }
 
     @Ignore
@@ -101,7 +102,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var isSynced: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.synced)
         }
 
     @Expose
@@ -109,7 +110,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var name: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.name)
         }
 
     @Expose
@@ -117,7 +118,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var price: Double? = null
         set(value) {
             field = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.price)
         }
 
     @Expose
@@ -126,7 +127,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var referenceId: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.referenceId)
         }
 
     @Ignore
@@ -134,7 +135,7 @@ class NewService(id: String) : BaseObservable(), Serializable, Parcelable {
     var selected: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.selected)
         }
 
     constructor() : this("")

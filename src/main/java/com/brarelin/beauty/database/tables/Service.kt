@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 import com.google.gson.annotations.Expose
+import com.brarelin.beauty.BR
 
 import kotlinx.parcelize.Parcelize
 
@@ -41,7 +42,7 @@ data class Service(
     var clientId: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.clientId)
         }
 
     @Expose
@@ -49,7 +50,7 @@ data class Service(
     var name: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.name)
         }
 
     @Expose
@@ -57,7 +58,7 @@ data class Service(
     var date: Date? = null
         set(value) {
             field = value
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.date)
         }
 
     @Expose
@@ -65,7 +66,7 @@ data class Service(
     var comment: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.comment)
         }
 
     @Expose
@@ -73,7 +74,7 @@ data class Service(
     var price: Float? = null
         set(value) {
             field = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.price)
         }
 
     @Expose
@@ -81,7 +82,7 @@ data class Service(
     var tips: Float? = null
         set(value) {
             field = value
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.tips)
         }
 
     @Expose
@@ -89,7 +90,7 @@ data class Service(
     var status: Int = 0
         set(value) {
             field = value
-            notifyPropertyChanged(27)
+            notifyPropertyChanged(BR.status)
         }
 
     /**

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 import com.google.gson.annotations.Expose
+import com.brarelin.beauty.BR
 
 /**
  * Entity with an id and a name
@@ -25,6 +26,6 @@ data class SubEntity(
     var name: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.name)
         }
 }
