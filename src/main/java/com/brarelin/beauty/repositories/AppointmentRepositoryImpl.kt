@@ -300,7 +300,7 @@ class AppointmentRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun sendAppiontmentToServer(fullAppointment: FullAppointment?): AppointmentSyncModel {
+    suspend fun sendAppointmentToServer(fullAppointment: FullAppointment?): AppointmentSyncModel {
         return withContext(Dispatchers.IO) {
             val syncModel = AppointmentSyncModel.map(fullAppointment);
             val call = network.createAppointment(syncModel).execute();

@@ -10,5 +10,5 @@ interface AuthRepository {
     /**
      * Returns LiveData that the caller observes for the signed-in profile or an error.
      */
-    fun signIn(sighInRequest: SignInRequest): MutableLiveData<Result<Profile>>
+    fun signIn(signInRequest: SignInRequest): MutableLiveData<Result<Profile>>
 }

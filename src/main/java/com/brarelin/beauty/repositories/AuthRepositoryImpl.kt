@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AuthRepositoryImpl @Inject constructor(var network: NetworkService, var database: AppDatabase) : AuthRepository {
-    override fun signIn(sighInRequest: SignInRequest): MutableLiveData<Result<Profile>> {
+    override fun signIn(signInRequest: SignInRequest): MutableLiveData<Result<Profile>> {
         val data = MutableLiveData<Result<Profile>> ()
         val result = Result<Profile>()
         // Launched on Main so the finally block sets data.value on the main thread, while the
@@ -21,7 +21,7 @@ class AuthRepositoryImpl @Inject constructor(var network: NetworkService, var da
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = network.signIn(sighInRequest).execute()
+                    val response = network.signIn(signInRequest).execute()
                     // Starts from the app's profile, or a new Profile when none is stored, then
                     // applies the response body.
                     result.data = (Profile.getInstance() ?: Profile()).update(response.body())

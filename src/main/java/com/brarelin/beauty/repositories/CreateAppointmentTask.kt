@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal class CreateAppointmentTask(
     val result: Result<Long>,
-    val resultLivaData: MutableLiveData<Result<Long>>,
+    val resultLiveData: MutableLiveData<Result<Long>>,
     val repository: AppointmentRepositoryImpl,
     val appointment: Appointment
 ) {
@@ -23,7 +23,7 @@ internal class CreateAppointmentTask(
         } catch (e: Exception) {
             result.setError(e)
         } finally {
-            resultLivaData.value = result
+            resultLiveData.value = result
         }
     }
 }

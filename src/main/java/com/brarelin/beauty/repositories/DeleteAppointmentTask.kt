@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal class DeleteAppointmentTask(
     val result: Result<Int>,
-    val resultLivaData: MutableLiveData<Result<Int>>,
+    val resultLiveData: MutableLiveData<Result<Int>>,
     val repository: AppointmentRepositoryImpl,
     val fullAppointment: FullAppointment
 ) {
@@ -23,7 +23,7 @@ internal class DeleteAppointmentTask(
         } catch (e: Exception) {
             result.setError(e)
         } finally {
-            resultLivaData.value = result
+            resultLiveData.value = result
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal class FullAppointmentSyncTask(
     val result: Result<FullAppointment>,
-    val resultLivaData: MutableLiveData<Result<FullAppointment>>,
+    val resultLiveData: MutableLiveData<Result<FullAppointment>>,
     val repository: AppointmentRepositoryImpl,
     val fullAppointment: FullAppointment
 ) {
@@ -23,7 +23,7 @@ internal class FullAppointmentSyncTask(
         } catch (e: Exception) {
             result.setError(e)
         } finally {
-            resultLivaData.value = result
+            resultLiveData.value = result
         }
     }
 }

@@ -20,7 +20,7 @@ internal class FullAppointmentSyncWork(
             result.data = fullAppointment
             return
         }
-        val appointmentResource = repository.sendAppiontmentToServer(fullAppointment)
+        val appointmentResource = repository.sendAppointmentToServer(fullAppointment)
         fullAppointment.appointment?.id = appointmentResource.id ?: ""
         fullAppointment.appointment?.isSynced = true
         repository.database.appointmentDao.insertFullAppointment(fullAppointment)
