@@ -22,7 +22,7 @@ data class SignInRequest(
 
     @Expose
     @SerializedName("firebase_token")
-    val firebase_token: String
+    val firebaseToken: String
 
 
 )

@@ -211,7 +211,7 @@ class ProfileFragment : Fragment() {
                     provider = "GOOGLE",
                     authToken = account.serverAuthCode.toString(),
                     token = account.idToken.toString(),
-                    firebase_token = "pososi vmesto tokena",
+                    firebaseToken = "pososi vmesto tokena",
                 )
             ).observe(this) {
                 // A result may carry data, an error, or both; each is handled on its own.
