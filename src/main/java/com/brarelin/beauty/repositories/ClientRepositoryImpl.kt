@@ -44,7 +44,7 @@ class ClientRepositoryImpl @Inject constructor(
     ): LiveData<Result<ClientWithAppointments?>> {
         val result = MutableLiveData<Result<ClientWithAppointments?>>()
         val value =
-            com.brarelin.beauty.base.Result<ClientWithAppointments?>()
+            Result<ClientWithAppointments?>()
         // Data work runs on IO. The result is posted on Main in finally, so observers get exactly
         // one value, either data or an error.
         CoroutineScope(Dispatchers.Main).launch {
@@ -70,7 +70,7 @@ class ClientRepositoryImpl @Inject constructor(
     override fun getClients(isConnected: Boolean): LiveData<Result<List<Client>>> {
         val result = MutableLiveData<Result<List<Client>>>()
         val value =
-            com.brarelin.beauty.base.Result<List<Client>>()
+            Result<List<Client>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val data = retrieveClientsFromDatabase()
@@ -102,7 +102,7 @@ class ClientRepositoryImpl @Inject constructor(
     override fun createClient(client: Client): MutableLiveData<Result<Client>> {
         val result = MutableLiveData<Result<Client>>()
         val value =
-            com.brarelin.beauty.base.Result<Client>()
+            Result<Client>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -136,7 +136,7 @@ class ClientRepositoryImpl @Inject constructor(
     override fun updateClient(client: Client): MutableLiveData<Result<Client>> {
         val result = MutableLiveData<Result<Client>>()
         val value =
-            com.brarelin.beauty.base.Result<Client>()
+            Result<Client>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -167,7 +167,7 @@ class ClientRepositoryImpl @Inject constructor(
     override fun saveImportedData(): MutableLiveData<Result<List<Long?>?>> {
         val result = MutableLiveData<Result<List<Long?>?>>()
         val value =
-            com.brarelin.beauty.base.Result<List<Long?>?>()
+            Result<List<Long?>?>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 // The file is read on the Main dispatcher, outside the IO block. A read failure
@@ -180,9 +180,9 @@ class ClientRepositoryImpl @Inject constructor(
                     // appointment insert below stores them with those ids.
                     createServicesFromOldAppointments(exportModel.appointments)
                     database.newServiceDao.insertAll(exportModel.services.orEmpty())
-                    val clients = database.appointmentDao.insertAll(exportModel.appointments.orEmpty())
+                    val appointmentRowIds = database.appointmentDao.insertAll(exportModel.appointments.orEmpty())
                     value.setData(
-                        clients
+                        appointmentRowIds
                     )
 
                 }
@@ -242,13 +242,13 @@ class ClientRepositoryImpl @Inject constructor(
             // A generated service is replaced by a stored one with the same trimmed, lowercase
             // name and equal price, so the stored id is reused. If several stored services match,
             // the last one wins.
-            database.newServiceDao.getAll()?.forEach { serv1 ->
+            database.newServiceDao.getAll()?.forEach { storedService ->
                 repeat(sortedServices.size) { index ->
                     if (sortedServices[index].name?.lowercase()
-                            ?.trim() == serv1.name?.lowercase()
-                            ?.trim() && sortedServices[index].price == serv1.price
+                            ?.trim() == storedService.name?.lowercase()
+                            ?.trim() && sortedServices[index].price == storedService.price
                     ) {
-                        sortedServices[index] = serv1
+                        sortedServices[index] = storedService
                     }
                 }
             }
@@ -267,12 +267,12 @@ class ClientRepositoryImpl @Inject constructor(
 
             }
             // Services the DAO reports as existing for this name and price are not written again.
-            sortedServices.forEach { it1 ->
+            sortedServices.forEach { service ->
                 if (!database.newServiceDao.isServiceExist(
-                        it1.name,
-                        it1.price
+                        service.name,
+                        service.price
                     )
-                ) database.newServiceDao.insertOrUpdate(it1)
+                ) database.newServiceDao.insertOrUpdate(service)
             }
             // Appointments are inserted only after their serviceId fields have been set above.
             database.appointmentDao.insertAll(onlyAppointments.orEmpty())
@@ -287,7 +287,7 @@ class ClientRepositoryImpl @Inject constructor(
         val result =
             MutableLiveData<Result<List<ClientWithAppointments>>>()
         val value =
-            com.brarelin.beauty.base.Result<List<ClientWithAppointments>>()
+            Result<List<ClientWithAppointments>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
