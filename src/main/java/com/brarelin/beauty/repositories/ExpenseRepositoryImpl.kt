@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.AppDatabase
+import com.brarelin.beauty.database.relations.CategoryWithExpense
+import com.brarelin.beauty.database.relations.ExpenseWithCategory
+import com.brarelin.beauty.database.tables.Expense
+import com.brarelin.beauty.database.tables.ExpenseCategory
 import com.brarelin.beauty.models.map
 import com.brarelin.beauty.network.NetworkService
 import com.brarelin.beauty.utils.DefaultExpenseCategoriesManager
@@ -21,7 +25,7 @@ class ExpenseRepositoryImpl @Inject constructor(
     var context: Context
 ) : ExpensesRepository {
 
-    override fun saveCategory(category: com.brarelin.beauty.database.tables.ExpenseCategory): MutableLiveData<Result<Long>> {
+    override fun saveCategory(category: ExpenseCategory): MutableLiveData<Result<Long>> {
         val livedata = MutableLiveData<Result<Long>>()
         val result = Result<Long>()
         // The query runs on IO, but the result is posted back on Main because LiveData's value
@@ -31,8 +35,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     result.data = database.expenseCategoryDao.insertOrUpdate(category)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 // This runs whether or not the IO block threw, so each call posts exactly one
                 // Result: data filled on success, error filled on failure, with data left null.
@@ -44,7 +48,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         return livedata
     }
 
-    override fun saveCategories(categories: List<com.brarelin.beauty.database.tables.ExpenseCategory>): MutableLiveData<Result<List<Long>>> {
+    override fun saveCategories(categories: List<ExpenseCategory>): MutableLiveData<Result<List<Long>>> {
         val livedata = MutableLiveData<Result<List<Long>>>()
         val result = Result<List<Long>>()
         CoroutineScope(Dispatchers.Main).launch {
@@ -52,8 +56,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     result.data = database.expenseCategoryDao.insertAll(categories)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -81,7 +85,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun saveExpense(expense: com.brarelin.beauty.database.tables.Expense): MutableLiveData<Result<Long>> {
+    override fun saveExpense(expense: Expense): MutableLiveData<Result<Long>> {
         val livedata = MutableLiveData<Result<Long>>()
         val result = Result<Long>()
         CoroutineScope(Dispatchers.Main).launch {
@@ -89,8 +93,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.IO) {
                     result.data = database.expenseDao.insertOrUpdate(expense)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -102,19 +106,18 @@ class ExpenseRepositoryImpl @Inject constructor(
         isConnected: Boolean,
         fromDate: Date,
         toDate: Date
-    ): LiveData<Result<List<com.brarelin.beauty.database.relations.ExpenseWithCategory>>> {
+    ): LiveData<Result<List<ExpenseWithCategory>>> {
         val livedata =
-            MutableLiveData<Result<List<com.brarelin.beauty.database.relations.ExpenseWithCategory>>>()
-        val result = Result<List<com.brarelin.beauty.database.relations.ExpenseWithCategory>>()
+            MutableLiveData<Result<List<ExpenseWithCategory>>>()
+        val result = Result<List<ExpenseWithCategory>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
                     // The Dates are passed to the query as epoch milliseconds.
-                    val expenses = database.expenseDao.getAllExpensesWithCategories(fromDate.time, toDate.time)
-                    result.data = expenses
+                    result.data = database.expenseDao.getAllExpensesWithCategories(fromDate.time, toDate.time)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -126,22 +129,22 @@ class ExpenseRepositoryImpl @Inject constructor(
         isConnected: Boolean,
         fromDate: Date,
         toDate: Date
-    ): LiveData<Result<List<com.brarelin.beauty.database.relations.CategoryWithExpense>>> {
+    ): LiveData<Result<List<CategoryWithExpense>>> {
         val livedata =
-            MutableLiveData<Result<List<com.brarelin.beauty.database.relations.CategoryWithExpense>>>()
-        val result = Result<List<com.brarelin.beauty.database.relations.CategoryWithExpense>>()
+            MutableLiveData<Result<List<CategoryWithExpense>>>()
+        val result = Result<List<CategoryWithExpense>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val expenses =
+                    val categories =
                         database.expenseCategoryDao.getCategoriesWithExpenses()
                     // The relation loads every expense of a category; only those in the range stay,
                     // ends included as in getExpensesWithCategories.
-                    expenses.forEach { c -> c.expenses = c.expenses?.filter { it.createdAt?.time in fromDate.time..toDate.time } }
-                    result.data = expenses
+                    categories.forEach { c -> c.expenses = c.expenses?.filter { it.createdAt?.time in fromDate.time..toDate.time } }
+                    result.data = categories
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -152,9 +155,9 @@ class ExpenseRepositoryImpl @Inject constructor(
     override fun getCategories(
         isConnected: Boolean,
         withDefaultCategories: Boolean
-    ): LiveData<Result<List<com.brarelin.beauty.database.tables.ExpenseCategory>>> {
-        val livedata = MutableLiveData<Result<List<com.brarelin.beauty.database.tables.ExpenseCategory>>>()
-        val result = Result<List<com.brarelin.beauty.database.tables.ExpenseCategory>>()
+    ): LiveData<Result<List<ExpenseCategory>>> {
+        val livedata = MutableLiveData<Result<List<ExpenseCategory>>>()
+        val result = Result<List<ExpenseCategory>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -164,11 +167,10 @@ class ExpenseRepositoryImpl @Inject constructor(
                     if(withDefaultCategories) {
                         createDefaultCategories()
                     }
-                    val categories = database.expenseCategoryDao.getAll()
-                    result.data = categories
+                    result.data = database.expenseCategoryDao.getAll()
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -178,9 +180,9 @@ class ExpenseRepositoryImpl @Inject constructor(
 
     override fun getExpenses(
         isConnected: Boolean, fromDate: Date, toDate: Date, categoryId: String?
-    ): LiveData<Result<List<com.brarelin.beauty.database.tables.Expense>>> {
-        val livedata = MutableLiveData<Result<List<com.brarelin.beauty.database.tables.Expense>>>()
-        val result = Result<List<com.brarelin.beauty.database.tables.Expense>>()
+    ): LiveData<Result<List<Expense>>> {
+        val livedata = MutableLiveData<Result<List<Expense>>>()
+        val result = Result<List<Expense>>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
@@ -188,8 +190,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                     result.data =
                         database.expenseDao.getExpenses(fromDate.time, toDate.time, categoryId)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
@@ -197,7 +199,7 @@ class ExpenseRepositoryImpl @Inject constructor(
         return livedata
     }
 
-    override fun deleteExpense(expense: com.brarelin.beauty.database.tables.Expense): LiveData<Result<Int>> {
+    override fun deleteExpense(expense: Expense): LiveData<Result<Int>> {
         val livedata = MutableLiveData<Result<Int>>()
         val result = Result<Int>()
         CoroutineScope(Dispatchers.Main).launch {
@@ -208,8 +210,8 @@ class ExpenseRepositoryImpl @Inject constructor(
                     result.data =
                         database.expenseDao.delete(expense)
                 }
-            } catch (el: Exception) {
-                result.error = el
+            } catch (e: Exception) {
+                result.error = e
             } finally {
                 livedata.value = result
             }
