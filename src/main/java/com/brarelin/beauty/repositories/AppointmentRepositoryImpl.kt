@@ -124,7 +124,7 @@ class AppointmentRepositoryImpl @Inject constructor(
             // A null result is not treated as empty, so nothing is seeded in that case.
             if (appointmentsList?.size == 0) {
                 val list = database.newServiceDao.getAll()
-                val cl = Client(UUID.randomUUID().toString()).apply {
+                val client = Client(UUID.randomUUID().toString()).apply {
                     name = context.getString(R.string.test_client_name)
                     phone = "+10000000000"
                     instaLink = "demo_client"
@@ -144,7 +144,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                 }
 
                 // The client is stored before the appointment that refers to it through clientId.
-                database.clientDao.insertAll(mutableListOf(cl))
+                database.clientDao.insertAll(mutableListOf(client))
 
                 val appointment = FullAppointment().apply {
                     this.appointment = Appointment(UUID.randomUUID().toString()).apply {
@@ -152,7 +152,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                         date = Date()
                         price = 300f
                         comment = context.getString(R.string.test_appoint_comment)
-                        clientId = cl.id
+                        clientId = client.id
                     }
                     manyServices = mutableListOf(service)
                     database.appointmentDao.insertFullAppointment(this)
@@ -222,9 +222,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun getAppointmentServiceManyToMany(): LiveData<Result<List<AppointmentServiceManyToMany>>> {
         val data = MutableLiveData<Result<List<AppointmentServiceManyToMany>>>()
-        val appointmentList = Result<List<AppointmentServiceManyToMany>>()
+        val result = Result<List<AppointmentServiceManyToMany>>()
         CoroutineScope(Dispatchers.Main).launch {
-            getAppointmentServiceManyToManyJob(appointmentList, data, this@AppointmentRepositoryImpl)
+            getAppointmentServiceManyToManyJob(result, data, this@AppointmentRepositoryImpl)
         }
         return data
     }
@@ -247,9 +247,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun getAppointment(id: String): MutableLiveData<Result<FullAppointment>> {
         val data = MutableLiveData<Result<FullAppointment>>()
-        val appointmentList = Result<FullAppointment>()
+        val result = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
-            getAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, id);
+            getAppointmentJob(result, data, this@AppointmentRepositoryImpl, id);
         }
         return data
     }
@@ -271,9 +271,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun updateAppointment(appointment: FullAppointment): MutableLiveData<Result<FullAppointment>> {
         val data = MutableLiveData<Result<FullAppointment>>()
-        val appointmentList = Result<FullAppointment>()
+        val result = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
-            updateAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, appointment)
+            updateAppointmentJob(result, data, this@AppointmentRepositoryImpl, appointment)
         }
         return data
     }
