@@ -18,14 +18,14 @@ class AppointmentStartWorker(
         val intent = AppointmentDetailsActivity.newIntent(context, openedData)
         // The clock gives a request code, masked to 28 bits so it is never negative. A new code
         // per call stops an earlier PendingIntent with old extras being reused.
-        val rand = System.currentTimeMillis().toInt() and 0x0FFFFFFF
+        val requestCode = System.currentTimeMillis().toInt() and 0x0FFFFFFF
 
         // The parent stack is built so that Back from the details screen goes to its declared
         // parent.
         return TaskStackBuilder.create(context).run {
             addNextIntentWithParentStack(intent)
 
-            getPendingIntent(rand, PendingIntent.FLAG_IMMUTABLE)
+            getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE)
         }
     }
 }
