@@ -140,8 +140,7 @@ interface NetworkService {
                     // original request with headers
                     val requestBuilder = request.newBuilder()
                     requestBuilder.header("User-Agent", "Android " + Build.VERSION.RELEASE)
-                    val request_new = requestBuilder.build()
-                    chain.proceed(request_new)
+                    chain.proceed(requestBuilder.build())
                 }
         }
     }

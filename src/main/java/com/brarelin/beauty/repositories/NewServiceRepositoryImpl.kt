@@ -136,8 +136,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val value = database.newServiceDao.delete(newService)
-                    result.data = value
+                    result.data = database.newServiceDao.delete(newService)
                 }
             } catch (e: Exception) {
                 result.error = e
@@ -240,8 +239,7 @@ class NewServiceRepositoryImpl @Inject constructor(var network: NetworkService, 
                 // The id migration runs before the upload, so the server receives the re-keyed
                 // services with their reference ids.
                 addReferenceIdToServices()
-                val sync = sendServicesToServer()
-                result.data = sync
+                result.data = sendServicesToServer()
             } catch (e: Exception) {
                 result.error = e
             } finally {

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.models.Profile
-import com.brarelin.beauty.network.requests.AppointmentSyncModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,8 +20,7 @@ suspend fun updateAppointmentJob(
                 val profile = Profile.getInstance()
                 if (profile != null) {
                     if (profile.isAuth()) {
-                        val backResponse: AppointmentSyncModel? =
-                            repository.updateAppointmentOnBack(appointment)
+                        repository.updateAppointmentOnBack(appointment)
                         // Marked synced only if the server update did not throw. If it throws,
                         // nothing is saved locally and the error is recorded.
                         appointment?.appointment?.isSynced = true
