@@ -42,7 +42,7 @@ interface AppointmentDao {
     fun insertOrUpdate(service: Appointment): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllAbort(services: List<Appointment>): List<Long>
+    fun insertOrUpdateAll(services: List<Appointment>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(services: List<Appointment>): List<Long>

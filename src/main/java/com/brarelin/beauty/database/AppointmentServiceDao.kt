@@ -19,7 +19,7 @@ interface AppointmentServiceDao {
      * REPLACE overwrites a link with the same appointmentId and serviceId pair.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllAbort(data: List<AppointmentServiceManyToMany>): List<Long>
+    fun insertOrUpdateAll(data: List<AppointmentServiceManyToMany>): List<Long>
 
     @Query("DELETE FROM AppointmentServiceManyToMany")
     fun deleteAll()

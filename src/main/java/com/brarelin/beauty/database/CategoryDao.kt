@@ -32,7 +32,7 @@ interface CategoryDao {
      * REPLACE overwrites existing rows with the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllAbort(categories: List<Category>): List<Long>
+    fun insertOrUpdateAll(categories: List<Category>): List<Long>
 
     @Query("DELETE FROM Category")
     fun deleteAll()

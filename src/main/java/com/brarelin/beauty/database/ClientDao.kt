@@ -62,7 +62,7 @@ interface ClientDao {
     fun insertAll(clients: List<Client>): List<Long>
 
     @Upsert
-    fun insertAllAbort(clients: List<Client>): List<Long>
+    fun insertOrUpdateAll(clients: List<Client>): List<Long>
 
     @Query("DELETE FROM Client")
     fun deleteAll()

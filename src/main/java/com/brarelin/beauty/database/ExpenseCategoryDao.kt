@@ -36,7 +36,7 @@ interface ExpenseCategoryDao {
      * Updates categories with the same id in place, so their expenses stay.
      */
     @Upsert
-    fun insertAllAbort(expenseCategories: List<ExpenseCategory>): List<Long>
+    fun insertOrUpdateAll(expenseCategories: List<ExpenseCategory>): List<Long>
 
     /**
      * IGNORE keeps stored categories with the same id; skipped rows return -1.

@@ -44,7 +44,7 @@ interface ExpenseDao {
     fun insertOrUpdate(category: Expense): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllAbort(expense: List<Expense>): List<Long>
+    fun insertOrUpdateAll(expense: List<Expense>): List<Long>
 
     /**
      * IGNORE skips expenses whose id already exists, returning -1.

@@ -57,7 +57,7 @@ interface NewServiceDao {
     fun insertAll(services: List<NewService>): List<Long>
 
     @Upsert
-    fun insertAllAbort(services: List<NewService>): List<Long>
+    fun insertOrUpdateAll(services: List<NewService>): List<Long>
 
     @Query("DELETE FROM NewService")
     fun deleteAll()

@@ -232,13 +232,13 @@ class AppointmentRepositoryImpl @Inject constructor(
     override suspend fun importData(exportModel: ExportModel): Boolean {
         // Tables are filled in this order: categories, services and clients before the links and
         // appointments, then expense categories before expenses.
-        val categories = database.categoryDao.insertAllAbort(exportModel.categories.orEmpty())
-        val services = database.newServiceDao.insertAllAbort(exportModel.services.orEmpty())
-        val clients = database.clientDao.insertAllAbort(exportModel.clients.orEmpty())
-        val appointmentServices = database.appointmentServiceDao.insertAllAbort(exportModel.appointmentServices.orEmpty())
-        val appointments = database.appointmentDao.insertAllAbort(exportModel.appointments.orEmpty())
-        val expenseCategories = database.expenseCategoryDao.insertAllAbort(exportModel.expenseCategories.orEmpty())
-        val expense = database.expenseDao.insertAllAbort(exportModel.expense.orEmpty())
+        val categories = database.categoryDao.insertOrUpdateAll(exportModel.categories.orEmpty())
+        val services = database.newServiceDao.insertOrUpdateAll(exportModel.services.orEmpty())
+        val clients = database.clientDao.insertOrUpdateAll(exportModel.clients.orEmpty())
+        val appointmentServices = database.appointmentServiceDao.insertOrUpdateAll(exportModel.appointmentServices.orEmpty())
+        val appointments = database.appointmentDao.insertOrUpdateAll(exportModel.appointments.orEmpty())
+        val expenseCategories = database.expenseCategoryDao.insertOrUpdateAll(exportModel.expenseCategories.orEmpty())
+        val expense = database.expenseDao.insertOrUpdateAll(exportModel.expense.orEmpty())
         // Insert results are only logged. The method returns true whenever no insert throws.
         Log.e("Insert to db", "$categories $services $clients $appointmentServices $appointments $expenseCategories $expense")
         return true
