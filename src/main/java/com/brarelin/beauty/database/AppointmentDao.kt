@@ -39,13 +39,13 @@ interface AppointmentDao {
      * REPLACE deletes the row with the same id and inserts the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(service: Appointment): Long
+    fun insertOrUpdate(appointment: Appointment): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdateAll(services: List<Appointment>): List<Long>
+    fun insertOrUpdateAll(appointments: List<Appointment>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(services: List<Appointment>): List<Long>
+    fun insertAll(appointments: List<Appointment>): List<Long>
 
     @Query("SELECT * FROM APPOINTMENT WHERE id=:id")
     fun get(id: String): FullAppointment?
@@ -55,7 +55,7 @@ interface AppointmentDao {
     fun getAppointmentsWithServices(): List<FullAppointment>?
 
     @Delete
-    fun delete(service: Appointment): Int
+    fun delete(appointment: Appointment): Int
 
     @Insert
     fun insertAppointmentService(service: AppointmentServiceManyToMany): Long

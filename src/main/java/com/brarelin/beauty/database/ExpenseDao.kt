@@ -35,22 +35,22 @@ interface ExpenseDao {
     fun get(id: String): ExpenseWithCategory
 
     @Delete
-    fun delete(category: Expense): Int
+    fun delete(expense: Expense): Int
 
     /**
      * REPLACE deletes and reinserts an expense with the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdate(category: Expense): Long
+    fun insertOrUpdate(expense: Expense): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrUpdateAll(expense: List<Expense>): List<Long>
+    fun insertOrUpdateAll(expenses: List<Expense>): List<Long>
 
     /**
      * IGNORE skips expenses whose id already exists, returning -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(categories: List<Expense>): List<Long>
+    fun insertAll(expenses: List<Expense>): List<Long>
 
     @Query("DELETE FROM Expense")
     fun deleteAll()

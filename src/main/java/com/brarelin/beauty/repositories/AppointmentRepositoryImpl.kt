@@ -164,9 +164,9 @@ class AppointmentRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun saveEntitiesToDatabase(services: List<Appointment>) {
+    private suspend fun saveEntitiesToDatabase(appointments: List<Appointment>) {
         withContext(Dispatchers.IO) {
-            database.appointmentDao.insertAll(services)
+            database.appointmentDao.insertAll(appointments)
         }
     }
 
