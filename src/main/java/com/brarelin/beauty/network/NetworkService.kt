@@ -67,7 +67,7 @@ interface NetworkService {
 
     @Headers("Content-Type: application/json")
     @PUT("master/sync/appointments")
-    fun syncAppointments(@Body clients: List<AppointmentSyncModel>): Call<ResponseBody>
+    fun syncAppointments(@Body appointments: List<AppointmentSyncModel>): Call<ResponseBody>
 
     @POST("auth")
     fun signIn(@Body signInRequest: SignInRequest): Call<SignInResponse>
@@ -170,23 +170,23 @@ interface NetworkService {
                         Factory.getAuthRetrofitService(BuildConfig.BASE_URL)
                     // This runs synchronously on the calling thread while the lock is held. A null
                     // service or response falls through to the final throw.
-                    val either = authRetrofitService?.refreshToken(RefreshTokenRequest(profile.refreshToken))?.execute()
+                    val refreshResponse = authRetrofitService?.refreshToken(RefreshTokenRequest(profile.refreshToken))?.execute()
 
                     // Here the refresh token itself was rejected, so the original call fails with
                     // this exception.
-                    if (either?.code() == 401) {
+                    if (refreshResponse?.code() == 401) {
                         throw Exception("Refresh token is failed")
-                    } else if (either?.code() == 200 || either?.code() == 201) {
+                    } else if (refreshResponse?.code() == 200 || refreshResponse?.code() == 201) {
                         // The profile is saved under the same key it is read from, so later
                         // requests pick up the new token.
-                        either.body()?.let { profile.update(it)
+                        refreshResponse.body()?.let { profile.update(it)
                             Hawk.put("PROFILE", profile)
                         }
                         // This retries the untouched original request, so only the new
                         // Authorization header is on it.
                         return chain.proceed(chain.request().newBuilder()
                             .addHeader("Authorization",
-                                "Bearer ${either.body()?.accessToken}").build())
+                                "Bearer ${refreshResponse.body()?.accessToken}").build())
                     } else {
                         throw Exception("Refresh token is failed")
                     }
