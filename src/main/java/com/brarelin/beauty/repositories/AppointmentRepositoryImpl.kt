@@ -283,8 +283,8 @@ class AppointmentRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             // A null list is sent as an empty list. Every stored appointment is sent, not just
             // unsynced ones.
-            val servicesList = database.appointmentDao.getAll() ?: emptyList<FullAppointment>()
-            val syncModels = servicesList.map { AppointmentSyncModel.map(it) };
+            val appointments = database.appointmentDao.getAll() ?: emptyList<FullAppointment>()
+            val syncModels = appointments.map { AppointmentSyncModel.map(it) };
             val call = network.syncAppointments(syncModels).execute();
             // Throws before any row is flagged, so a failed request leaves every isSynced value
             // unchanged.
@@ -292,7 +292,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                 throw NetworkException(call.errorBody());
             // Only the rows read before the request are marked, and only their flag is written, so
             // edits saved while it was running are kept.
-            servicesList.forEach {
+            appointments.forEach {
                 it?.appointment?.isSynced = true;
                 database.appointmentDao.markSynced(it?.appointment?.id ?: "");
             }
