@@ -124,7 +124,7 @@ class AppointmentRepositoryImpl @Inject constructor(
             // A null result is not treated as empty, so nothing is seeded in that case.
             if (appointmentsList?.size == 0) {
                 val list = database.newServiceDao.getAll()
-                val cl = Client(UUID.randomUUID().toString()).apply {
+                val client = Client(UUID.randomUUID().toString()).apply {
                     name = context.getString(R.string.test_client_name)
                     phone = "+10000000000"
                     instaLink = "demo_client"
@@ -144,7 +144,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                 }
 
                 // The client is stored before the appointment that refers to it through clientId.
-                database.clientDao.insertAll(mutableListOf(cl))
+                database.clientDao.insertAll(mutableListOf(client))
 
                 val appointment = FullAppointment().apply {
                     this.appointment = Appointment(UUID.randomUUID().toString()).apply {
@@ -152,7 +152,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                         date = Date()
                         price = 300f
                         comment = context.getString(R.string.test_appoint_comment)
-                        clientId = cl.id
+                        clientId = client.id
                     }
                     manyServices = mutableListOf(service)
                     database.appointmentDao.insertFullAppointment(this)
@@ -164,9 +164,9 @@ class AppointmentRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun saveEntitiesToDatabase(services: List<Appointment>) {
+    private suspend fun saveEntitiesToDatabase(appointments: List<Appointment>) {
         withContext(Dispatchers.IO) {
-            database.appointmentDao.insertAll(services)
+            database.appointmentDao.insertAll(appointments)
         }
     }
 
@@ -222,9 +222,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun getAppointmentServiceManyToMany(): LiveData<Result<List<AppointmentServiceManyToMany>>> {
         val data = MutableLiveData<Result<List<AppointmentServiceManyToMany>>>()
-        val appointmentList = Result<List<AppointmentServiceManyToMany>>()
+        val result = Result<List<AppointmentServiceManyToMany>>()
         CoroutineScope(Dispatchers.Main).launch {
-            getAppointmentServiceManyToManyJob(appointmentList, data, this@AppointmentRepositoryImpl)
+            getAppointmentServiceManyToManyJob(result, data, this@AppointmentRepositoryImpl)
         }
         return data
     }
@@ -232,13 +232,13 @@ class AppointmentRepositoryImpl @Inject constructor(
     override suspend fun importData(exportModel: ExportModel): Boolean {
         // Tables are filled in this order: categories, services and clients before the links and
         // appointments, then expense categories before expenses.
-        val categories = database.categoryDao.insertAllAbort(exportModel.categories.orEmpty())
-        val services = database.newServiceDao.insertAllAbort(exportModel.services.orEmpty())
-        val clients = database.clientDao.insertAllAbort(exportModel.clients.orEmpty())
-        val appointmentServices = database.appointmentServiceDao.insertAllAbort(exportModel.appointmentServices.orEmpty())
-        val appointments = database.appointmentDao.insertAllAbort(exportModel.appointments.orEmpty())
-        val expenseCategories = database.expenseCategoryDao.insertAllAbort(exportModel.expenseCategories.orEmpty())
-        val expense = database.expenseDao.insertAllAbort(exportModel.expense.orEmpty())
+        val categories = database.categoryDao.insertOrUpdateAll(exportModel.categories.orEmpty())
+        val services = database.newServiceDao.insertOrUpdateAll(exportModel.services.orEmpty())
+        val clients = database.clientDao.insertOrUpdateAll(exportModel.clients.orEmpty())
+        val appointmentServices = database.appointmentServiceDao.insertOrUpdateAll(exportModel.appointmentServices.orEmpty())
+        val appointments = database.appointmentDao.insertOrUpdateAll(exportModel.appointments.orEmpty())
+        val expenseCategories = database.expenseCategoryDao.insertOrUpdateAll(exportModel.expenseCategories.orEmpty())
+        val expense = database.expenseDao.insertOrUpdateAll(exportModel.expense.orEmpty())
         // Insert results are only logged. The method returns true whenever no insert throws.
         Log.e("Insert to db", "$categories $services $clients $appointmentServices $appointments $expenseCategories $expense")
         return true
@@ -247,9 +247,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun getAppointment(id: String): MutableLiveData<Result<FullAppointment>> {
         val data = MutableLiveData<Result<FullAppointment>>()
-        val appointmentList = Result<FullAppointment>()
+        val result = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
-            getAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, id);
+            getAppointmentJob(result, data, this@AppointmentRepositoryImpl, id);
         }
         return data
     }
@@ -271,9 +271,9 @@ class AppointmentRepositoryImpl @Inject constructor(
 
     override fun updateAppointment(appointment: FullAppointment): MutableLiveData<Result<FullAppointment>> {
         val data = MutableLiveData<Result<FullAppointment>>()
-        val appointmentList = Result<FullAppointment>()
+        val result = Result<FullAppointment>()
         CoroutineScope(Dispatchers.Main).launch {
-            updateAppointmentJob(appointmentList, data, this@AppointmentRepositoryImpl, appointment)
+            updateAppointmentJob(result, data, this@AppointmentRepositoryImpl, appointment)
         }
         return data
     }
@@ -283,8 +283,8 @@ class AppointmentRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             // A null list is sent as an empty list. Every stored appointment is sent, not just
             // unsynced ones.
-            val servicesList = database.appointmentDao.getAll() ?: emptyList<FullAppointment>()
-            val syncModels = servicesList.map { AppointmentSyncModel.map(it) };
+            val appointments = database.appointmentDao.getAll() ?: emptyList<FullAppointment>()
+            val syncModels = appointments.map { AppointmentSyncModel.map(it) };
             val call = network.syncAppointments(syncModels).execute();
             // Throws before any row is flagged, so a failed request leaves every isSynced value
             // unchanged.
@@ -292,7 +292,7 @@ class AppointmentRepositoryImpl @Inject constructor(
                 throw NetworkException(call.errorBody());
             // Only the rows read before the request are marked, and only their flag is written, so
             // edits saved while it was running are kept.
-            servicesList.forEach {
+            appointments.forEach {
                 it?.appointment?.isSynced = true;
                 database.appointmentDao.markSynced(it?.appointment?.id ?: "");
             }
@@ -300,7 +300,7 @@ class AppointmentRepositoryImpl @Inject constructor(
         }
     }
 
-    suspend fun sendAppiontmentToServer(fullAppointment: FullAppointment?): AppointmentSyncModel {
+    suspend fun sendAppointmentToServer(fullAppointment: FullAppointment?): AppointmentSyncModel {
         return withContext(Dispatchers.IO) {
             val syncModel = AppointmentSyncModel.map(fullAppointment);
             val call = network.createAppointment(syncModel).execute();
