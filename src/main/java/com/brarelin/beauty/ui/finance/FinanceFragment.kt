@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -33,6 +32,8 @@ import com.brarelin.beauty.databinding.FinanceFragmentBinding
 import com.brarelin.beauty.network.NetworkUtil
 import com.brarelin.beauty.ui.expense.ExpensesActivityContract
 import com.brarelin.beauty.ui.expense.ExpensesInput
+import com.brarelin.beauty.ui.finance.FinanceViewModel.Companion.CURRENT_MONTH_KEY
+import com.brarelin.beauty.ui.finance.FinanceViewModel.Companion.PREVIOUS_MONTH_KEY
 import com.brarelin.beauty.ui.finance.income.IncomeBottomFragment
 import com.brarelin.beauty.ui.subscriptions.SubsActivityContract
 import com.brarelin.beauty.ui.subscriptions.SubsInput
@@ -117,9 +118,7 @@ class FinanceFragment : Fragment(), LifecycleOwner {
     }
 
     private fun initStateListeners() {
-        val data: MutableLiveData<List<ExpenseWithCategory>> =
-            viewModel.expensesUiState
-        data.observe(this, Observer { list: List<ExpenseWithCategory> ->
+        viewModel.expensesUiState.observe(this, Observer { list: List<ExpenseWithCategory> ->
             var expensesSum = 0.0
             for (expense in list) {
                 // A missing expense or cost adds 0.
@@ -146,9 +145,7 @@ class FinanceFragment : Fragment(), LifecycleOwner {
     fun refreshStatistics() {
         // The spinner is cleared at the end of updateStats, whatever the result.
         binding.swipeRefreshLayout.isRefreshing = true
-        val data: LiveData<Result<Map<String, List<FullAppointment>>>> =
-            viewModel.getStatistics()
-        data.observe(
+        viewModel.getStatistics().observe(
             this,
             Observer { mapResult: Result<Map<String, List<FullAppointment>>> ->
                 Log.e("refreshStatistics", "refreshStatistics")
@@ -159,14 +156,13 @@ class FinanceFragment : Fragment(), LifecycleOwner {
     fun updateStats(mapResult: Result<Map<String, List<FullAppointment>>>) {
         val map: Map<String, List<FullAppointment>>? = mapResult.data
         map?.let {
-            // Income, appointment count and distinct clients are all taken from the "2" list,
-            // while "1" feeds only the income info. A missing key counts as 0.
-            val confirmedSum: Float = viewModel.getRealMoney(map["2"])
-            binding.incomeInfo.setText(viewModel.getIncomeInfo(map["2"], map["1"]))
-            binding.appointmentsInfo.setText(viewModel.getAppointmentsInfo(map["2"]))
-            val clientsInfo: LiveData<Result<String>> =
-                viewModel.getMonthNewClients(map["2"])
-            clientsInfo.observe(this, Observer { clientsInfoResult: Result<String> ->
+            // Income, appointment count and distinct clients are all taken from the current month's
+            // list, while the previous month's list feeds only the income info. A missing key
+            // counts as 0.
+            val confirmedSum: Float = viewModel.getRealMoney(map[CURRENT_MONTH_KEY])
+            binding.incomeInfo.setText(viewModel.getIncomeInfo(map[CURRENT_MONTH_KEY], map[PREVIOUS_MONTH_KEY]))
+            binding.appointmentsInfo.setText(viewModel.getAppointmentsInfo(map[CURRENT_MONTH_KEY]))
+            viewModel.getMonthNewClients(map[CURRENT_MONTH_KEY]).observe(this, Observer { clientsInfoResult: Result<String> ->
                 val clients: String? = clientsInfoResult.data
                 if (clients != null) {
                     binding.clientsInfo.setText(clients)
@@ -178,10 +174,10 @@ class FinanceFragment : Fragment(), LifecycleOwner {
                 confirmedSum.toMoney(),
                 viewModel.profile?.currencySymbol
             )
-            val appointmentsSum: Float = map["2"]?.size?.toFloat() ?: 0f
+            val appointmentsSum: Float = map[CURRENT_MONTH_KEY]?.size?.toFloat() ?: 0f
             initStatTextStyle(binding.appointmentsValueText, appointmentsSum.toMoney(), "")
             // Appointments sharing the same clients value count once.
-            val clientsSum = map["2"]?.let { appointments ->
+            val clientsSum = map[CURRENT_MONTH_KEY]?.let { appointments ->
                 appointments.distinctBy { it.clients }.size.toFloat()
             } ?: 0f
             initStatTextStyle(
@@ -191,7 +187,7 @@ class FinanceFragment : Fragment(), LifecycleOwner {
             )
             Log.e(
                 "updateStats",
-                "${map["1"]?.size} ${map["2"]?.size}"
+                "${map[PREVIOUS_MONTH_KEY]?.size} ${map[CURRENT_MONTH_KEY]?.size}"
             )
         }
         // The error is printed and the spinner stopped even when data is null. In that case the
@@ -287,9 +283,7 @@ class FinanceFragment : Fragment(), LifecycleOwner {
                 pickFragment.dismiss()
                 initTitle(selectedYear)
                 viewModel.changeYear(selectedYear)
-                val data: LiveData<Result<Map<String, List<FullAppointment>>>> =
-                    viewModel.getStatistics()
-                data.observe(
+                viewModel.getStatistics().observe(
                     this,
                     Observer { mapResult: Result<Map<String, List<FullAppointment>>> ->
                         Log.e("getStatistics", "getStatistics")
@@ -303,15 +297,15 @@ class FinanceFragment : Fragment(), LifecycleOwner {
         val today = Calendar.getInstance()
         today.add(Calendar.MONTH, 1)
         for (month in 0..11) {
-            val cl = Calendar.getInstance()
+            val monthCalendar = Calendar.getInstance()
             // LLLL is the standalone full month name. The next steps turn "january" into
             // "January".
             val dateFormat: DateFormat = SimpleDateFormat("LLLL", Locale.getDefault())
-            cl[Calendar.MONTH] = month
+            monthCalendar[Calendar.MONTH] = month
             // The day is set to 1 before formatting so a short month does not roll over. Keeping
             // today's day of 31 with month 1 would format as March instead of February.
-            cl[Calendar.DAY_OF_MONTH] = 1
-            val monthStringName = dateFormat.format(cl.time)
+            monthCalendar[Calendar.DAY_OF_MONTH] = 1
+            val monthStringName = dateFormat.format(monthCalendar.time)
             Log.e("monthes", "$month - $monthStringName")
             addChip(monthStringName.substring(0, 1).uppercase(Locale.getDefault()) + monthStringName.substring(1)
                 .lowercase(Locale.getDefault()))
@@ -320,9 +314,7 @@ class FinanceFragment : Fragment(), LifecycleOwner {
             if (checkedId != View.NO_ID && lastCheckedId != checkedId) {
                 lastCheckedId = checkedId
                 viewModel.changeMonth(checkedId)
-                val data: LiveData<Result<Map<String, List<FullAppointment>>>> =
-                    viewModel.getStatistics()
-                data.observe(
+                viewModel.getStatistics().observe(
                     this,
                     Observer { mapResult: Result<Map<String, List<FullAppointment>>> ->
                         Log.e("getStatistics", "getStatistics")
