@@ -14,7 +14,6 @@ import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.ClientWithAppointments
 import com.brarelin.beauty.database.relations.ExpenseWithCategory
 import com.brarelin.beauty.database.relations.FullAppointment
-import com.brarelin.beauty.database.tables.NewService
 import com.brarelin.beauty.models.Profile
 import com.brarelin.beauty.repositories.AppointmentRepository
 import com.brarelin.beauty.repositories.BillingRepository
@@ -240,23 +239,23 @@ class FinanceViewModel(
         val diff = currentMonthMoney - previousMonthMoney
         // Percent change against the previous month: previous 200 and current 250 give a diff of
         // 50 and 25 percent "more".
-        val sum = ((diff / previousMonthMoney) * 100f)
+        val percentChange = ((diff / previousMonthMoney) * 100f)
         return when {
-            sum > 0f -> {
+            percentChange > 0f -> {
                 val percentTxt = String.format(app.getString(R.string.finance_income_info),
-                    moneyFormatter.format(sum.absoluteValue),
+                    moneyFormatter.format(percentChange.absoluteValue),
                     app.getString(R.string.more)
                 )
                 StringsUtils.colorizedStatInfo(
                     percentTxt,
                     "%",
-                    sum.absoluteValue.toInt().toString().length,
+                    percentChange.absoluteValue.toInt().toString().length,
                     app.baseContext
                 )
             }
-            sum < 0f -> {
+            percentChange < 0f -> {
                 val percentTxt = String.format(app.getString(R.string.finance_income_info),
-                    moneyFormatter.format(sum.absoluteValue),
+                    moneyFormatter.format(percentChange.absoluteValue),
                     app.getString(R.string.less)
                 )
                 SpannableString(percentTxt)
@@ -287,8 +286,7 @@ class FinanceViewModel(
 
         var serviceMostOfen = ""
 
-        @Suppress("UNCHECKED_CAST")
-        val services = maxEntry?.key as List<NewService>?
+        val services = maxEntry?.key
 
         if (!services.isNullOrEmpty()) {
             serviceMostOfen = String.format(app.getString(R.string.finance_appointments_formatter),
