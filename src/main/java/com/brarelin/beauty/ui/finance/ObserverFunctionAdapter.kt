@@ -11,7 +11,7 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
     override fun equals(other: Any?): Boolean {
         // Two adapters wrapping the same lambda compare equal, so removing an observer matches the
         // one registered earlier; hashCode follows the same delegate.
-        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode() = getFunctionDelegate().hashCode()

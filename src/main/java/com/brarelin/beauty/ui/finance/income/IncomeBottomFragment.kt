@@ -24,6 +24,8 @@ import com.brarelin.beauty.R
 import com.brarelin.beauty.base.Result
 import com.brarelin.beauty.database.relations.FullAppointment
 import com.brarelin.beauty.databinding.FragmentIncomeBinding
+import com.brarelin.beauty.ui.finance.income.IncomeViewModel.Companion.CURRENT_MONTH_KEY
+import com.brarelin.beauty.ui.finance.income.IncomeViewModel.Companion.PREVIOUS_MONTH_KEY
 import dagger.android.support.AndroidSupportInjection
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -61,7 +63,7 @@ class IncomeBottomFragment : BottomSheetDialogFragment(), LifecycleOwner {
 
     private fun setupFullHeight(bottomSheetDialog: BottomSheetDialog) {
         val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        val behavior = BottomSheetBehavior.from(bottomSheet as View)
+        val behavior = BottomSheetBehavior.from(bottomSheet)
 
         // Let the sheet wrap its content and open it fully expanded.
         val layoutParams = bottomSheet.layoutParams
@@ -98,11 +100,11 @@ class IncomeBottomFragment : BottomSheetDialogFragment(), LifecycleOwner {
         // Both arguments must hold a Calendar under these keys, or the casts throw. newInstance
         // puts them there.
         arguments?.let {
-            val fromDate = it.getSerializable("FROM_DATE") as Calendar
+            val fromDate = it.getSerializable(FROM_DATE) as Calendar
             initTitle(fromDate)
             viewModel.getStatistics(
-                it.getSerializable("FROM_DATE") as Calendar,
-                it.getSerializable("TO_DATE") as Calendar
+                it.getSerializable(FROM_DATE) as Calendar,
+                it.getSerializable(TO_DATE) as Calendar
             )
                 .observe(this, Observer(this::updateIncomeStats))
         }
@@ -131,15 +133,14 @@ class IncomeBottomFragment : BottomSheetDialogFragment(), LifecycleOwner {
 
 
     private fun updateIncomeStats(result: Result<Map<String, MutableList<FullAppointment>>>) {
-        // Nothing is updated while result.data is null. Keys "2" and "1" are passed as they stand
-        // to the view model.
+        // Nothing is updated while result.data is null.
         result.data?.let {
-            val incomeFromServices = viewModel.getServicesMoney(it["2"])
+            val incomeFromServices = viewModel.getServicesMoney(it[CURRENT_MONTH_KEY])
 
-            binding.priceInfo.text = viewModel.getServicesIncomeInfo(it["2"], it["1"])
+            binding.priceInfo.text = viewModel.getServicesIncomeInfo(it[CURRENT_MONTH_KEY], it[PREVIOUS_MONTH_KEY])
 
-            val tips = viewModel.getTipsMoney(it["2"])
-            binding.tipsInfo.text = viewModel.getTipsIncomeInfo(it["2"], it["1"])
+            val tips = viewModel.getTipsMoney(it[CURRENT_MONTH_KEY])
+            binding.tipsInfo.text = viewModel.getTipsIncomeInfo(it[CURRENT_MONTH_KEY], it[PREVIOUS_MONTH_KEY])
 
             initStatTextStyle(binding.priceValueText, incomeFromServices, viewModel.profile?.currencySymbol)
             initStatTextStyle(binding.tipsValueText, tips, viewModel.profile?.currencySymbol)
