@@ -80,8 +80,8 @@ class AddExpenseCategoryBottomFragment : BottomSheetDialogFragment(), LifecycleO
         binding.nameText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) = Unit
-            override fun afterTextChanged(p0: Editable?) {
-                binding.okButton.isEnabled = p0.toString().isNotEmpty()
+            override fun afterTextChanged(editable: Editable?) {
+                binding.okButton.isEnabled = editable.toString().isNotEmpty()
             }
         })
 
@@ -90,8 +90,7 @@ class AddExpenseCategoryBottomFragment : BottomSheetDialogFragment(), LifecycleO
         }
 
 
-        val saveCategoryMediator = viewModel.saveCategoryMediator
-        saveCategoryMediator.observe(this) { result ->
+        viewModel.saveCategoryMediator.observe(this) { result ->
             result.data?.let {
                 setFragmentResult(TAG, bundleOf(CATEGORY to it))
                 hideKeyboard()

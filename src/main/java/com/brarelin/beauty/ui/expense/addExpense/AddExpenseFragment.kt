@@ -122,7 +122,7 @@ class AddExpenseFragment : Fragment() {
         viewModel.saveExpenseMediator.observe(this) {
             requireActivity().apply {
                 val intent = Intent()
-                intent.putExtra("ADDED_EXPENSE", viewModel.expense)
+                intent.putExtra(AddExpenseActivity.ADDED_EXPENSE, viewModel.expense)
                 setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
@@ -135,12 +135,12 @@ class AddExpenseFragment : Fragment() {
             showAddCategoryFragment()
         }
         // Receives the category created in the bottom sheet and reloads the chips
-        setFragmentResultListener("AddExpenseCategoryBottomFragment") { requestKey, bundle ->
+        setFragmentResultListener(AddExpenseCategoryBottomFragment.TAG) { requestKey, bundle ->
             val category: ExpenseCategory? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    bundle.getParcelable("CATEGORY", ExpenseCategory::class.java)
+                    bundle.getParcelable(AddExpenseCategoryBottomFragment.CATEGORY, ExpenseCategory::class.java)
                 } else {
-                    bundle.getParcelable<ExpenseCategory>("CATEGORY")
+                    bundle.getParcelable<ExpenseCategory>(AddExpenseCategoryBottomFragment.CATEGORY)
                 }
             viewModel.addNewCategory(category)
             retrieveEntities()
@@ -158,7 +158,7 @@ class AddExpenseFragment : Fragment() {
     private fun retrieveEntities() {
         // Each emission with data clears the group and rebuilds every chip from
         // viewModel.categories, so repeated emissions never duplicate chips.
-        viewModel.categories_2.observe(this) { result ->
+        viewModel.categoriesState.observe(this) { result ->
             if (result.data != null) {
                 binding.categoriesChipGroup.removeAllViews()
                 viewModel.categories.forEach {
@@ -201,7 +201,7 @@ class AddExpenseFragment : Fragment() {
         activity?.supportFragmentManager?.let { manager ->
             AddExpenseCategoryBottomFragment
                 .newInstance()
-                .show(manager, "AddExpenseCategoryBottomFragment")
+                .show(manager, AddExpenseCategoryBottomFragment.TAG)
         }
     }
 

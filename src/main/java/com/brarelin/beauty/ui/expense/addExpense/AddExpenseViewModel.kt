@@ -43,7 +43,7 @@ class AddExpenseViewModel(val app: Application, var expenseRepositoryImpl: Expen
     var saveExpenseMediator = MediatorLiveData<Result<Long>>()
 
 
-    val categories_2: LiveData<Result<List<ExpenseCategory>>>
+    val categoriesState: LiveData<Result<List<ExpenseCategory>>>
         get() {
         mediator.addSource(expenseRepositoryImpl.getCategories(false), Observer { result ->
             result?.data?.let {
