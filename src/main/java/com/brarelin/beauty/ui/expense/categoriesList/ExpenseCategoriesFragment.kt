@@ -220,12 +220,9 @@ class ExpenseCategoriesFragment : Fragment() {
     }
 
     private fun retrieveEntities() {
-        val categoriesWithExpenses =
-            viewModel.getCategoriesWithExpenses(
-                fromDate = params?.fromDate, toDate = params?.toDate
-            )
-
-        categoriesWithExpenses.observe(this) {
+        viewModel.getCategoriesWithExpenses(
+            fromDate = params?.fromDate, toDate = params?.toDate
+        ).observe(this) {
             it.data?.let { data ->
                 var totalExpensesCost = 0.0
                 // The total covers every returned category, including those dropped below for
@@ -245,15 +242,15 @@ class ExpenseCategoriesFragment : Fragment() {
 
                     // Categories with a null or empty expenses list are skipped. Each row is built
                     // against the overall total, and the largest cost comes first.
-                    adapter.data = data.filter { d ->
-                        d.expenses?.let {
+                    adapter.data = data.filter { category ->
+                        category.expenses?.let {
                             it.size > 0
                         } ?: false
-                    }.map { t ->
-                        t.mapToUiModel(requireContext(), totalExpensesCost).apply {
+                    }.map { category ->
+                        category.mapToUiModel(requireContext(), totalExpensesCost).apply {
                             currencySymbol = viewModel.profile?.currencySymbol ?: ""
                         }
-                    }.sortedByDescending { d -> d.cost }
+                    }.sortedByDescending { model -> model.cost }
                     adapter.notifyDataSetChanged()
 
                 } else {

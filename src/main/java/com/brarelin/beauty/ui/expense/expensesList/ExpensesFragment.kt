@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
@@ -38,7 +37,7 @@ class ExpensesFragment : Fragment() {
      * must use the untyped call. Null when no arguments or no input was passed.
      */
     val params: ExpensesInput? by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ExpensesActivityContract.EXPENSE_PARAMS, ExpensesInput::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -114,7 +113,7 @@ class ExpensesFragment : Fragment() {
         }
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         val activity = requireActivity() as AppCompatActivity
-        activity.setSupportActionBar(binding.appToolbar.containerToolbar as Toolbar)
+        activity.setSupportActionBar(binding.appToolbar.containerToolbar)
         binding.appToolbar.toolbarLayout.title = categoryName
         // Goes through the dispatcher so the callback above runs and reports deletions.
         binding.appToolbar.containerToolbar.setNavigationOnClickListener { activity.onBackPressedDispatcher.onBackPressed() }

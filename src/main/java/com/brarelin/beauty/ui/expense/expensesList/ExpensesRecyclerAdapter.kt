@@ -36,9 +36,7 @@ class ExpensesRecyclerAdapter(
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        data.let {
-            (holder as EntityHolder).showEntity(it[position])
-        }
+        (holder as EntityHolder).showEntity(data[position])
     }
 
     // The expense must be in data, matched by equals; otherwise indexOf gives -1 and removeAt

@@ -58,7 +58,7 @@ class ExpensesViewModel(
     /**
      * Each ViewModel instance starts with a fresh random id.
      */
-    var expense: Expense = Expense.invoke(id = UUID.randomUUID().toString())
+    var expense: Expense = Expense(id = UUID.randomUUID().toString())
     var errorLiveData: MutableLiveData<String> = MutableLiveData()
     var saveExpenseMediator: MediatorLiveData<Result<Long>> = MediatorLiveData()
     var profile = Profile.instance
