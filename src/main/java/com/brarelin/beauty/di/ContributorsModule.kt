@@ -41,10 +41,6 @@ interface ContributorsModule {
     @ContributesAndroidInjector
     fun contributeMainActivity(): MainActivity
 
-    /**
-     * Dagger keys the injector on the return type, so the method name has no effect on which
-     * screen is injected.
-     */
     @ContributesAndroidInjector
     fun contributeCreateAppointmentActivity(): CreateAppointmentActivity
 

@@ -827,7 +827,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private final class CreateAppointmentActivitySubcomponentImpl implements ContributorsModule_ContributeCreateAppointmentActivity.CreateAppointmentActivitySubcomponent {
-    private CreateAppointmentActivitySubcomponentImpl(CreateAppointmentActivity createServiceActivity) {
+    private CreateAppointmentActivitySubcomponentImpl(CreateAppointmentActivity createAppointmentActivity) {
 
     }
 
@@ -838,8 +838,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(CreateAppointmentActivity createServiceActivity) {
-      injectCreateAppointmentActivity(createServiceActivity);
+    public void inject(CreateAppointmentActivity createAppointmentActivity) {
+      injectCreateAppointmentActivity(createAppointmentActivity);
     }
 
     private CreateAppointmentActivity injectCreateAppointmentActivity(
@@ -895,10 +895,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private final class FinanceFragmentSubcomponentImpl implements ContributorsModule_ContributeFinanceFragment.FinanceFragmentSubcomponent {
-    /**
-     * The parameter name does not match the type. What is injected is a FinanceFragment.
-     */
-    private FinanceFragmentSubcomponentImpl(FinanceFragment calendarFragment) {
+    private FinanceFragmentSubcomponentImpl(FinanceFragment financeFragment) {
 
     }
 
@@ -910,8 +907,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(FinanceFragment calendarFragment) {
-      injectFinanceFragment(calendarFragment);
+    public void inject(FinanceFragment financeFragment) {
+      injectFinanceFragment(financeFragment);
     }
 
     private FinanceFragment injectFinanceFragment(FinanceFragment instance) {
@@ -921,11 +918,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private final class AppointmentsFragmentSubcomponentImpl implements ContributorsModule_ContributeAppointmentsFragment.AppointmentsFragmentSubcomponent {
-    /**
-     * The contributing method name refers to services, but the screen bound here is
-     * AppointmentsFragment.
-     */
-    private AppointmentsFragmentSubcomponentImpl(AppointmentsFragment servicesFragment) {
+    private AppointmentsFragmentSubcomponentImpl(AppointmentsFragment appointmentsFragment) {
 
     }
 
@@ -934,8 +927,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(AppointmentsFragment servicesFragment) {
-      injectAppointmentsFragment(servicesFragment);
+    public void inject(AppointmentsFragment appointmentsFragment) {
+      injectAppointmentsFragment(appointmentsFragment);
     }
 
     private AppointmentsFragment injectAppointmentsFragment(AppointmentsFragment instance) {
@@ -1009,7 +1002,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private final class NewServicesFragmentSubcomponentImpl implements ContributorsModule_ContributeNewServicesFragment.NewServicesFragmentSubcomponent {
-    private NewServicesFragmentSubcomponentImpl(NewServicesFragment categoriesFragment) {
+    private NewServicesFragmentSubcomponentImpl(NewServicesFragment newServicesFragment) {
 
     }
 
@@ -1019,8 +1012,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(NewServicesFragment categoriesFragment) {
-      injectNewServicesFragment(categoriesFragment);
+    public void inject(NewServicesFragment newServicesFragment) {
+      injectNewServicesFragment(newServicesFragment);
     }
 
     private NewServicesFragment injectNewServicesFragment(NewServicesFragment instance) {
@@ -1097,7 +1090,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private final class AppointmentEditActivitySubcomponentImpl implements ContributorsModule_ContributeAppointmentEditActivity.AppointmentEditActivitySubcomponent {
     private AppointmentEditActivitySubcomponentImpl(
-        AppointmentEditActivity appointmentDetailsActivity) {
+        AppointmentEditActivity appointmentEditActivity) {
 
     }
 
@@ -1110,8 +1103,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(AppointmentEditActivity appointmentDetailsActivity) {
-      injectAppointmentEditActivity(appointmentDetailsActivity);
+    public void inject(AppointmentEditActivity appointmentEditActivity) {
+      injectAppointmentEditActivity(appointmentEditActivity);
     }
 
     private AppointmentEditActivity injectAppointmentEditActivity(
@@ -1303,10 +1296,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private final class ExpensesFragmentSubcomponentImpl implements ContributorsModule_ContributeExpensesFragment.ExpensesFragmentSubcomponent {
-    /**
-     * The parameter name does not match the type. What is injected is an ExpensesFragment.
-     */
-    private ExpensesFragmentSubcomponentImpl(ExpensesFragment addExpenseFragment) {
+    private ExpensesFragmentSubcomponentImpl(ExpensesFragment expensesFragment) {
 
     }
 
@@ -1315,8 +1305,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(ExpensesFragment addExpenseFragment) {
-      injectExpensesFragment(addExpenseFragment);
+    public void inject(ExpensesFragment expensesFragment) {
+      injectExpensesFragment(expensesFragment);
     }
 
     private ExpensesFragment injectExpensesFragment(ExpensesFragment instance) {

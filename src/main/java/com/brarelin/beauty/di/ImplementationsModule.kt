@@ -31,9 +31,6 @@ internal abstract class ImplementationsModule {
         entityRepository: AppointmentRepositoryImpl
     ): AppointmentRepository
 
-    /**
-     * Dagger keys the binding on the return type; the method name is never referenced.
-     */
     @Binds
     internal abstract fun bindClientRepository(
         entityRepository: ClientRepositoryImpl
