@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.brarelin.beauty.R
 import com.brarelin.beauty.databinding.ActivityAccountBinding
 import com.brarelin.beauty.models.Profile
+import com.brarelin.beauty.ui.profile.ProfileFragment.Companion.SIGN_IN_REQUEST
 import com.brarelin.beauty.utils.ProgressAlertDialog
 
 import dagger.android.AndroidInjection
@@ -102,8 +103,8 @@ class AccountActivity : AppCompatActivity(), LifecycleOwner {
     private fun initViews() = binding.run {
         signInButton.setOnClickListener {
             val signInIntent: Intent = client.signInIntent
-            // Request code 2 must match the branch in onActivityResult that parses the account.
-            startActivityForResult(signInIntent, 2)
+            // The request code must match the branch in onActivityResult that parses the account.
+            startActivityForResult(signInIntent, SIGN_IN_REQUEST)
         }
         signOutButton.setOnClickListener {
             signOutFromGoogle()
@@ -181,7 +182,7 @@ class AccountActivity : AppCompatActivity(), LifecycleOwner {
         // Cancelled or failed results are only logged and never reach handleSignInResult.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                2 -> {
+                SIGN_IN_REQUEST -> {
                     val signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data)
                     handleSignInResult(signedInAccountFromIntent)
                 }
