@@ -49,7 +49,7 @@ class AppointmentEditActivity : AppCompatActivity() {
     @Inject
     lateinit var vmFactory: AppointmentDetailsViewModel.Factory
     lateinit var viewModel: AppointmentDetailsViewModel
-    lateinit var activityAppointmentDetailsBinding: ActivityEditAppointmentDetailsBinding
+    lateinit var activityEditAppointmentDetailsBinding: ActivityEditAppointmentDetailsBinding
 
     companion object {
         val APPOINTMENT_ID = "APPOINTMENT_ID"
@@ -76,7 +76,7 @@ class AppointmentEditActivity : AppCompatActivity() {
         // vmFactory and would throw if it were unset.
         AndroidInjection.inject(this)
 
-        activityAppointmentDetailsBinding = DataBindingUtil.setContentView(
+        activityEditAppointmentDetailsBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_edit_appointment_details
         )
@@ -84,7 +84,7 @@ class AppointmentEditActivity : AppCompatActivity() {
             ViewModelProvider(
                 this, vmFactory
             ).get(AppointmentDetailsViewModel::class.java)
-        initObservers(activityAppointmentDetailsBinding)
+        initObservers(activityEditAppointmentDetailsBinding)
         initViews()
         initData()
     }
@@ -103,16 +103,16 @@ class AppointmentEditActivity : AppCompatActivity() {
 
         // Routing through the dispatcher makes the on-screen back button take the same
         // save-on-exit path as system back.
-        activityAppointmentDetailsBinding.backButton.setOnClickListener {
+        activityEditAppointmentDetailsBinding.backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        activityAppointmentDetailsBinding.deleteButton.setOnClickListener {
+        activityEditAppointmentDetailsBinding.deleteButton.setOnClickListener {
             showRemoveDialog()
         }
 
         // Passes the current services, or an empty list when the appointment has not loaded yet.
-        activityAppointmentDetailsBinding.serviceCard.setOnClickListener {
+        activityEditAppointmentDetailsBinding.serviceCard.setOnClickListener {
             startActivityForResult(
                 NewServicesActivity.newIntent(
                     this,
@@ -122,25 +122,25 @@ class AppointmentEditActivity : AppCompatActivity() {
             )
         }
 
-        activityAppointmentDetailsBinding.dateCard.setOnClickListener {
+        activityEditAppointmentDetailsBinding.dateCard.setOnClickListener {
             startActivityForResult(
                 CalendarActivity.newIntent(this),
                 CHANGE_DATE_ACTIVITY_RESULT
             )
         }
 
-        activityAppointmentDetailsBinding.timeCard.setOnClickListener {
+        activityEditAppointmentDetailsBinding.timeCard.setOnClickListener {
             showTimePicker()
         }
 
-        activityAppointmentDetailsBinding.clientCard.setOnClickListener {
+        activityEditAppointmentDetailsBinding.clientCard.setOnClickListener {
             startActivityForResult(
                 ClientsActivity.newIntent(this, 2),
                 CHANGE_CLIENT_ACTIVITY_RESULT
             )
         }
 
-        activityAppointmentDetailsBinding.saveCard.setOnClickListener {
+        activityEditAppointmentDetailsBinding.saveCard.setOnClickListener {
             closeWithSaving()
         }
     }
@@ -199,7 +199,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                 }
                 it.error?.let {
                     Snackbar.make(
-                        activityAppointmentDetailsBinding.root,
+                        activityEditAppointmentDetailsBinding.root,
                         it.message ?: "", Snackbar.LENGTH_LONG
                     )
                         .apply {
@@ -231,8 +231,8 @@ class AppointmentEditActivity : AppCompatActivity() {
      * Binding the view model and a lifecycle owner lets layout expressions observe LiveData. The
      * view model must already be created, which onCreate guarantees by ordering.
      */
-    private fun initObservers(activityAppointmentDetailsBinding: ActivityEditAppointmentDetailsBinding?) {
-        activityAppointmentDetailsBinding?.apply {
+    private fun initObservers(activityEditAppointmentDetailsBinding: ActivityEditAppointmentDetailsBinding?) {
+        activityEditAppointmentDetailsBinding?.apply {
             viewModel = this@AppointmentEditActivity.viewModel
             lifecycleOwner = this@AppointmentEditActivity
         }
@@ -246,19 +246,19 @@ class AppointmentEditActivity : AppCompatActivity() {
 
                     // Fields are filled before the text listeners are attached, so the loaded
                     // values are not sent back through changePrice, changeTips or changeComment.
-                    activityAppointmentDetailsBinding.priceEditText.setText(viewModel.initPrice())
-                    activityAppointmentDetailsBinding.commentEditText.setText(viewModel.fullAppointment?.appointment?.comment)
-                    activityAppointmentDetailsBinding.tipsEditText.setText(viewModel.initTips())
+                    activityEditAppointmentDetailsBinding.priceEditText.setText(viewModel.initPrice())
+                    activityEditAppointmentDetailsBinding.commentEditText.setText(viewModel.fullAppointment?.appointment?.comment)
+                    activityEditAppointmentDetailsBinding.tipsEditText.setText(viewModel.initTips())
 
                     // From here on, every edit, including setText from code, reaches the view
                     // model.
-                    activityAppointmentDetailsBinding.priceEditText.addTextChangedListener(
+                    activityEditAppointmentDetailsBinding.priceEditText.addTextChangedListener(
                         afterTextChanged = { text -> viewModel.changePrice(text.toString()) }
                     )
-                    activityAppointmentDetailsBinding.tipsEditText.addTextChangedListener(
+                    activityEditAppointmentDetailsBinding.tipsEditText.addTextChangedListener(
                         afterTextChanged = { text -> viewModel.changeTips(text.toString()) }
                     )
-                    activityAppointmentDetailsBinding.commentEditText.addTextChangedListener(
+                    activityEditAppointmentDetailsBinding.commentEditText.addTextChangedListener(
                         afterTextChanged = { text -> viewModel.changeComment(text.toString()) }
                     )
                     showServices(fullAppointment)
@@ -266,7 +266,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                 it.error?.let {
                     if (it.message != null) {
                         Snackbar.make(
-                            activityAppointmentDetailsBinding.root,
+                            activityEditAppointmentDetailsBinding.root,
                             it.message!!, Snackbar.LENGTH_LONG
                         )
                             .apply {
@@ -286,40 +286,40 @@ class AppointmentEditActivity : AppCompatActivity() {
     private fun showServices(fullAppointment: FullAppointment) {
         when {
             !fullAppointment.services.isNullOrEmpty() -> {
-                activityAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
-                activityAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
-                activityAppointmentDetailsBinding.serivceTitle.setText(R.string.service_title)
-                activityAppointmentDetailsBinding.serviceName.text = fullAppointment.services!![0].name
+                activityEditAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
+                activityEditAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
+                activityEditAppointmentDetailsBinding.serivceTitle.setText(R.string.service_title)
+                activityEditAppointmentDetailsBinding.serviceName.text = fullAppointment.services!![0].name
                 // The image comes from the first service, even when several are listed.
                 initImage(fullAppointment.services!![0].imageUrl)
             }
             !fullAppointment.manyServices.isNullOrEmpty() -> {
                 initImage(fullAppointment.manyServices!![0].imageUrl)
                 if (fullAppointment.manyServices != null && fullAppointment.manyServices?.size == 1) {
-                    activityAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
-                    activityAppointmentDetailsBinding.serivceTitle.setText(R.string.service_title)
-                    activityAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
-                    activityAppointmentDetailsBinding.serviceName.text = fullAppointment.manyServices!![0].name
+                    activityEditAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
+                    activityEditAppointmentDetailsBinding.serivceTitle.setText(R.string.service_title)
+                    activityEditAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
+                    activityEditAppointmentDetailsBinding.serviceName.text = fullAppointment.manyServices!![0].name
                 } else {
-                    activityAppointmentDetailsBinding.serivceTitle.setText(R.string.services_title)
-                    activityAppointmentDetailsBinding.servicesRecycler.visibility = View.VISIBLE
-                    activityAppointmentDetailsBinding.servicesRecycler.layoutManager = LinearLayoutManager(this)
-                    activityAppointmentDetailsBinding.servicesRecycler.adapter =
+                    activityEditAppointmentDetailsBinding.serivceTitle.setText(R.string.services_title)
+                    activityEditAppointmentDetailsBinding.servicesRecycler.visibility = View.VISIBLE
+                    activityEditAppointmentDetailsBinding.servicesRecycler.layoutManager = LinearLayoutManager(this)
+                    activityEditAppointmentDetailsBinding.servicesRecycler.adapter =
                         AppointmentServicesRecyclerAdapter(
                             fullAppointment.manyServices!!,
                             R.layout.item_recycler_appointment_edit_services
                         )
                     // Suppressing layout stops further layout and scroll calls, so the list stays
                     // as first laid out.
-                    activityAppointmentDetailsBinding.servicesRecycler.suppressLayout(true)
-                    activityAppointmentDetailsBinding.serviceName.visibility = View.GONE
+                    activityEditAppointmentDetailsBinding.servicesRecycler.suppressLayout(true)
+                    activityEditAppointmentDetailsBinding.serviceName.visibility = View.GONE
                 }
 
             }
             else -> {
-                activityAppointmentDetailsBinding.serviceName.text = ""
-                activityAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
-                activityAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
+                activityEditAppointmentDetailsBinding.serviceName.text = ""
+                activityEditAppointmentDetailsBinding.servicesRecycler.visibility = View.GONE
+                activityEditAppointmentDetailsBinding.serviceName.visibility = View.VISIBLE
             }
         }
 
@@ -333,16 +333,16 @@ class AppointmentEditActivity : AppCompatActivity() {
         val crossFadeFactory = DrawableCrossFadeFactory.Builder()
             .setCrossFadeEnabled(true)
             .build()
-        Glide.with(activityAppointmentDetailsBinding.serviceImage)
+        Glide.with(activityEditAppointmentDetailsBinding.serviceImage)
             .load(url.toImageUri(this))
             .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
-            .into(activityAppointmentDetailsBinding.serviceImage)
+            .into(activityEditAppointmentDetailsBinding.serviceImage)
         AnimationUtils.loadAnimation(this, R.anim.fade_in).apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
                     // Visibility is switched at animation start so the view does not appear before
                     // the fade begins.
-                    activityAppointmentDetailsBinding.serviceImage.visibility = View.VISIBLE
+                    activityEditAppointmentDetailsBinding.serviceImage.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
@@ -352,17 +352,17 @@ class AppointmentEditActivity : AppCompatActivity() {
                 }
             })
         }.also {
-            activityAppointmentDetailsBinding.serviceImage.startAnimation(it)
+            activityEditAppointmentDetailsBinding.serviceImage.startAnimation(it)
         }
 
         if (url != null) {
             AnimationUtils.loadAnimation(
-                activityAppointmentDetailsBinding.serviceImageGradient.context,
+                activityEditAppointmentDetailsBinding.serviceImageGradient.context,
                 R.anim.fade_in
             ).apply {
                 setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {
-                        activityAppointmentDetailsBinding.serviceImageGradient.visibility =
+                        activityEditAppointmentDetailsBinding.serviceImageGradient.visibility =
                             View.VISIBLE
                     }
 
@@ -373,7 +373,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                     }
                 })
             }.also {
-                activityAppointmentDetailsBinding.serviceImageGradient.startAnimation(it)
+                activityEditAppointmentDetailsBinding.serviceImageGradient.startAnimation(it)
             }
         } else {
             AnimationUtils.loadAnimation(
@@ -385,7 +385,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                     }
 
                     override fun onAnimationEnd(animation: Animation?) {
-                        activityAppointmentDetailsBinding.serviceImageGradient.visibility =
+                        activityEditAppointmentDetailsBinding.serviceImageGradient.visibility =
                             View.GONE
                     }
 
@@ -393,7 +393,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                     }
                 })
             }.also {
-                activityAppointmentDetailsBinding.serviceImageGradient.startAnimation(it)
+                activityEditAppointmentDetailsBinding.serviceImageGradient.startAnimation(it)
             }
         }
     }
@@ -417,7 +417,7 @@ class AppointmentEditActivity : AppCompatActivity() {
                             // the new total. Prices are summed as doubles with null counted as 0;
                             // for example 10.5 and 20 give 30.5, which then goes through
                             // formatPrice.
-                            activityAppointmentDetailsBinding.priceEditText.setText(
+                            activityEditAppointmentDetailsBinding.priceEditText.setText(
                                 viewModel.formatPrice(fullAppointment.manyServices?.fold(0.0) { acc, newService -> acc + (newService.price?.toDouble() ?: 0.0) }?.toFloat() ?: 0F)
                             )
                         }
