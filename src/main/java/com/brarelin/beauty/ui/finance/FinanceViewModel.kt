@@ -284,18 +284,18 @@ class FinanceViewModel(
         // When several lists share the top count, maxByOrNull keeps the first one it finds.
         val maxEntry = occurrenceMap.entries.maxByOrNull { it.value }
 
-        var serviceMostOfen = ""
+        var serviceMostOften = ""
 
         val services = maxEntry?.key
 
         if (!services.isNullOrEmpty()) {
-            serviceMostOfen = String.format(app.getString(R.string.finance_appointments_formatter),
+            serviceMostOften = String.format(app.getString(R.string.finance_appointments_formatter),
                 maxEntry?.value,
                 services[0].name
             )
         }
 
-        return serviceMostOfen
+        return serviceMostOften
 
     }
 

@@ -50,7 +50,7 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
             // only printed.
             it?.data?.let { data ->
                 mediator.value = Result<List<CategoryWithExpense>>().apply {
-                    this.data = convertToCategoryWithExpanses(data)
+                    this.data = convertToCategoryWithExpenses(data)
                 }
             }
             it.error?.printStackTrace()
@@ -59,7 +59,7 @@ class ExpenseCategoriesViewModel(val app: Application, var expenseRepositoryImpl
     }
 
     @Suppress("DuplicatedCode")
-    fun convertToCategoryWithExpanses(expensesWithCategory: List<ExpenseWithCategory>): MutableList<CategoryWithExpense> {
+    fun convertToCategoryWithExpenses(expensesWithCategory: List<ExpenseWithCategory>): MutableList<CategoryWithExpense> {
         // Expenses are keyed by their first category, and groups keep first-appearance order. Null
         // categories collect under a null category, and every expense must be non-null.
         return expensesWithCategory.groupBy { it.categories?.firstOrNull() }.map { (category, list) ->
